@@ -1,0 +1,9 @@
+package ads2
+
+@Suppress("unused", "UNUSED_PARAMETER")
+interface ValueCallback {
+    /**
+     * inAppRevenue may be null, so implementations must handle a missing value.
+     */
+    fun onValue(inAppRevenue: Double?)
+}

@@ -1,0 +1,223 @@
+package app.tensor
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.net.Uri
+import app.tensor.listener.ModelLoadListener
+import com.renviren.android.coinidentifier.app.apputils.BitmapLoader
+import com.renviren.android.coinidentifier.app.tensor_lite.models.Recognition
+import java.util.Comparator
+import java.util.PriorityQueue
+import kotlin.math.min
+import me.b1_2
+import me.g_2
+import me.m0_2
+import me.t2_2
+import nf.e_2
+import qf.f_2
+import qf.h_2
+import rf.c_2
+
+/**
+ * Manages TensorFlow Lite model interpretation and image recognition tasks.
+ *
+ * This class handles image preprocessing, model execution, and
+ * post-processing of results.
+ */
+class TensorManager(
+    private val activity: Activity,
+    private val imageUri: Uri,
+    private val modelName: String,
+    private val labelName: String,
+    private val targetWidth: Int,
+    private val targetHeight: Int,
+    private val mean: Float,
+    private val stddev: Float,
+    private val maxResults: Int,
+    private val listener: ModelLoadListener,
+
+    ) {
+
+    /**
+     * The width of the model's input.
+     */
+    private var inputWidth = 0
+
+    /**
+     * The height of the model's input.
+     */
+    private var inputHeight = 0
+
+    /**
+     * Tensor image for preprocessing and processing the input images.
+     */
+    private var tensorImage: h_2? = null
+
+    /**
+     * Comparator ordering recognitions by descending score.
+     */
+    class RecognitionComparator : Comparator<Recognition?> {
+        override fun compare(o1: Recognition?, o2: Recognition?): Int {
+            // Operands are reversed to sort by descending score, so the queue head is the best
+            // match. A null entry compares equal to anything.
+            return if (o2 != null && o1 != null)
+                (o2.score).compareTo(o1.score)
+            else
+                0
+        }
+    }
+
+    /**
+     * Returns the top recognitions, at most maxResults of them.
+     */
+    private fun selectTopRecognitions(
+        labeledProbability: Map<String, Float>,
+    ): List<Recognition> {
+        // maxResults is only the initial capacity, and every label is queued. A value below 1
+        // makes PriorityQueue throw IllegalArgumentException.
+        val pq = PriorityQueue(
+            maxResults,
+            RecognitionComparator()
+        )
+
+        for (entry in labeledProbability.entries) {
+            pq.add(Recognition(entry.key, entry.value))
+        }
+
+        val recognitions = ArrayList<Recognition>()
+
+        // Polling stops at maxResults. For example, 1000 labels with maxResults 3 gives the three
+        // highest scores, highest first. With fewer labels, all of them are returned.
+        val recognitionsSize = min(pq.size, maxResults)
+        for (i in 0 until recognitionsSize) {
+            pq.poll()?.let { recognitions.add(it) }
+        }
+
+        return recognitions
+    }
+
+    /**
+     * Method to preprocess images before feeding them into the model.
+     */
+    private fun preprocess(bitmap: Bitmap, sensorRotation: Int): h_2 {
+        // Load the bitmap into the Tensor Image
+        tensorImage?.e(bitmap)
+
+        // Calculate the size to which the image will be cropped
+        val cropSize = min(bitmap.width, bitmap.height)
+        // Integer division: 270 gives 3 quarter turns, and 45 truncates to 0.
+        val numRotation = sensorRotation / 90
+
+        // Create an ImageProcessor with all the required processing steps
+        val imageProcessor = f_2.b_2().apply {
+            e(rf.b_2(cropSize, cropSize))
+            // inputWidth and inputHeight are 0 until runInterpreter reads the model's input shape,
+            // so preprocessing must come after that.
+            e(
+                rf.a_2(inputWidth, inputHeight, rf.a_2.a_3.NEAREST_NEIGHBOR)
+            )
+            e(c_2(numRotation))
+        }.f()
+
+        // Process the Tensor Image
+       return imageProcessor.a(tensorImage)
+
+    }
+
+    /**
+     * Load TensorFlow Lite model file using Firebase Model Downloader.
+     */
+    private fun loadModelFile(model: com.google.firebase.ml.modeldownloader.a_2?) {
+        if (model == null) {
+            // A null model ends the flow here, and the listener gets no call.
+            return // Early return if the model is null
+        }
+
+        model.d()?.let { modelFile ->
+            // Proceed only if model file is not null
+            val interpreter = org.tensorflow.lite.c_2(modelFile)
+            // Inference is launched asynchronously, so this returns before any result exists.
+            runInterpreter(interpreter)
+        }
+    }
+
+    /**
+     * Run the interpreter on the preprocessed image.
+     */
+
+     fun runInterpreter(tfLite: org.tensorflow.lite.c_2) {
+        // Execute image processing asynchronously using Kotlin's coroutines
+        g_2.d(m0_2.a(t2_2.b())) {
+            // Load the labels from the assets directory
+            val labels = nf.a_2.a(activity, labelName)
+
+            // Get the input shape from the TFLite model
+            val inputShape = tfLite.c(0).b()
+            // Index 1 is taken as the height and index 2 as the width. For example, [1, 224, 224,
+            // 3] gives a 224×224 input.
+            inputHeight = inputShape[1]
+            inputWidth = inputShape[2]
+            val inputDataType = tfLite.c(0).a()
+
+            // Prepare the output tensor
+            val outputShape = tfLite.g(0).b()
+            val outputDataType = tfLite.g(0).a()
+
+            // Create a new tensor image with the determined data type
+            tensorImage = h_2(inputDataType)
+
+            // Create a tensor buffer for the probabilities
+            val probabilityBuffer = tf.a_2.f(outputShape, outputDataType)
+
+            // Set up the post-processor to normalize the output
+            val postProcessor = e_2.b_2().apply {
+                d(pf.a_2(mean, stddev))
+            }.e()
+
+            // Load the target bitmap image
+            BitmapLoader.loadBitmap(activity, imageUri.toString())?.let { bitmap->
+                val resizedBitmap = Bitmap.createScaledBitmap(bitmap, targetWidth, targetHeight, true)
+                // Produces a mutable ARGB_8888 copy, whatever config the scaled bitmap had.
+                val scaledBitmap = resizedBitmap.copy(Bitmap.Config.ARGB_8888, true)
+                // Preprocess the image and convert it into a TensorImage for classification
+                tensorImage = preprocess(scaledBitmap,0)
+
+                // Run inference
+                tensorImage?.let { image ->
+                    tfLite.n(image.b(), probabilityBuffer.h().rewind())
+                }
+
+                // Post-process the results and map them to their labels
+                val labels = sf.a_2(labels, postProcessor.a(probabilityBuffer) as tf.a_2)
+                    .b()
+
+                // Process the top recognitions
+                val recognitions = selectTopRecognitions(labels)
+                // Reached only when the bitmap loads. A null bitmap ends the coroutine without any
+                // listener call.
+                g_2.g(b1_2.c()) {
+                    // Notify the listener on the main thread
+                    listener.onSuccess(recognitions)
+                }
+            }
+        }
+
+     }
+
+    /**
+     * Method to update model using Firebase.
+     */
+    fun downloadModel() {
+        val conditions = g8.a_2.b_2().a()
+        val downloadTask = com.google.firebase.ml.modeldownloader.b_2.n().q(
+            modelName, g8.b_2.LOCAL_MODEL_UPDATE_IN_BACKGROUND, conditions
+        )
+        // Every task outcome maps to exactly one listener method, except success, which reports
+        // only through loadModelFile.
+        downloadTask.addOnSuccessListener() { loadModelFile(it) }
+            .addOnCanceledListener() { listener.cancel() }
+            .addOnFailureListener { listener.onFailure(it) }
+
+    }
+
+}

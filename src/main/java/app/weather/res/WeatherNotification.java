@@ -1,0 +1,119 @@
+package app.weather.res;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+
+import androidx.annotation.NonNull;
+
+import com.renviren.android.coinidentifier.app.weather.service.NotifReceiver;
+import com.renviren.android.coinidentifier.app.weather.temperature.TemperaturePrefs;
+
+import java.lang.ref.WeakReference;
+
+import config.RemoteConfig;
+
+/**
+ * Holds the setup from the latest Builder.apply() in one static instance per process, replaced on
+ * each apply().
+ */
+public class WeatherNotification {
+    private Application application;
+    private static WeatherNotification instance;
+    private static String prefKey;
+
+    public int titleRes, textRes;
+    public int iconRes, colorRes;
+    public boolean showOnNotification;
+
+    WeatherNotification(Application application, int iconRes, int titleRes, int textRes, int colorRes, String prefKey, boolean readFlag){
+        this.application = application;
+
+        this.iconRes = iconRes;
+        this.titleRes = titleRes;
+        this.textRes = textRes;
+        this.colorRes = colorRes;
+
+        this.showOnNotification = readFlag;
+        // prefKey is static, so each new instance overwrites the key that isPrefEnabled() reads.
+        // It stays null until the first instance is built.
+        this.prefKey = prefKey;
+    }
+
+    public static WeatherNotification getInstance(){
+        return instance;
+    }
+
+    private static WeatherNotification setInstance(WeatherNotification inst){
+        instance = inst;
+        return inst;
+    }
+
+    public static boolean readPrefStatus(Context appContext, boolean readFlag){
+        boolean status = TemperaturePrefs.getInstance(appContext).getNotificationStatus(readFlag);
+        Log.d("MYM_WeatherApp", "getStatus: pref status: " + status);
+        return status;
+    }
+
+    public static boolean isPrefEnabled(){
+        return RemoteConfig.getInstance().getBoolean(prefKey);
+    }
+
+    public static boolean getShowOnNotification(){
+        WeatherNotification instance = getInstance();
+        // Until apply() has run, the notification counts as shown.
+        return instance != null?  instance.showOnNotification : true;
+    }
+
+    public static class Builder{
+        private final WeakReference<Context> contextRef;
+
+        private int iconRes, titleRes, textRes;
+        private int colorRes;
+        private String prefKey;
+        // Initial state passed to readPrefStatus()
+        private boolean showOnNotification;
+
+        /**
+         * Creates the weather notification setup; it is shown or hidden based on the stored preference.
+         * */
+        public Builder(@NonNull Application application, @NonNull String prefKey){
+            this.contextRef = new WeakReference<Context>(application.getApplicationContext());
+            this.prefKey = prefKey;
+        }
+
+        public void apply() {
+            Application application = (Application) contextRef.get().getApplicationContext();
+            // The notification is started or cancelled before setInstance() runs, so until then
+            // getInstance() still returns the previous setup, or null.
+            if (readPrefStatus(application.getApplicationContext(), showOnNotification)) {
+                sendKeepAliveBroadcast(application.getApplicationContext());
+            } else {
+                cancelNotification(application.getApplicationContext());
+            }
+
+            // The instance records the Builder's own flag, not the preference value that was just
+            // read.
+            WeatherNotification notif = new WeatherNotification(application, iconRes, titleRes, textRes, colorRes, prefKey, showOnNotification);
+            setInstance(notif);
+        }
+    }
+
+    public boolean isEnabled(){
+        return isPrefEnabled();
+    }
+
+    public static void cancelNotification(Context context){
+        // Does nothing.
+    }
+
+    public static void sendKeepAliveBroadcast(Context context){
+        Intent i = new Intent();
+        i.setAction("keep_live_notif");
+        // setClass makes the broadcast explicit, so it goes to NotifReceiver alone rather than to
+        // any receiver matching the action.
+        i.setClass(context, NotifReceiver.class);
+        context.sendBroadcast(i);
+    }
+}

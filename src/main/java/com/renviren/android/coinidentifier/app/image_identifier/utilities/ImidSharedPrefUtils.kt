@@ -1,0 +1,97 @@
+package com.renviren.android.coinidentifier.app.image_identifier.utilities
+
+import com.google.gson.reflect.TypeToken
+import com.renviren.android.coinidentifier.app.apputils.PreferencesHelper
+import com.renviren.android.coinidentifier.app.image_identifier.models.ImidHistory
+import core.PrefsProvider
+
+class ImidSharedPrefUtils {
+    companion object {
+        /**
+         * Captures the full ArrayList<ImidHistory> type, which a plain class literal would lose to
+         * erasure, so stored entries come back typed.
+         */
+        private val historyType = object : TypeToken<ArrayList<ImidHistory>>() {}.type
+
+        /**
+         * This when is exhaustive over IdentifierType, so every new enum value needs its own
+         * storage key here.
+         */
+        private fun keyFor(identifierType: IdentifierType): String {
+            return when (identifierType) {
+                IdentifierType.COIN -> "pid_history_coin_key"
+            }
+        }
+
+        private fun saveHistory(list: ArrayList<ImidHistory>, identifierType: IdentifierType) {
+            PreferencesHelper(PrefsProvider.getInstance()?.preferences!!).putList(
+                keyFor(identifierType),
+                list
+            )
+        }
+
+        /**
+         * A null history is ignored. The new entry is appended at the end, so an entry for an
+         * existing photo moves to the end.
+         */
+        fun addHistory(history: ImidHistory?, identifierType: IdentifierType) {
+            if (history == null)
+                return
+            val historyList = loadHistory(identifierType)
+            val final_list = ArrayList<ImidHistory>()
+            // an entry for the same photo is replaced by the new one
+            historyList.forEach {
+                if (it.photoUriString != history.photoUriString)
+                    final_list.add(it)
+            }
+            final_list.add(history)
+            saveHistory(
+                final_list,
+                identifierType
+            )
+        }
+
+        /**
+         * Entries match on date alone, so every stored entry sharing that date is removed. An
+         * empty store returns without writing.
+         */
+        fun removeHistory(imidHistory: ImidHistory, identifierType: IdentifierType) {
+            val final_list = ArrayList<ImidHistory>()
+            val store: List<ImidHistory> = loadHistory(identifierType)
+            if (store.isEmpty()) return
+            store.forEach {
+                if (it.date != imidHistory.date) {
+                    final_list.add(it)
+                }
+            }
+            saveHistory(
+                final_list,
+                identifierType
+            )
+        }
+
+        /**
+         * Returns a mutable copy of the stored list. A missing PrefsProvider instance makes the !!
+         * throw.
+         */
+        fun loadHistory(identifierType: IdentifierType): List<ImidHistory> {
+            return (PreferencesHelper(
+                PrefsProvider.getInstance()?.preferences!!
+            )
+                .getList(
+                    keyFor(identifierType),
+                    historyType
+                ) as Collection<ImidHistory>).toMutableList()
+        }
+
+        fun hasFirstSnapTrip(): Boolean {
+            return PreferencesHelper(PrefsProvider.getInstance()?.preferences!!).getBoolean("pid_first_snap_trips_coin_key", false)
+        }
+
+        fun setFirstSnapTrip(hasFirstSnapTrip: Boolean) {
+            PreferencesHelper(PrefsProvider.getInstance()?.preferences!!).putBoolean("pid_first_snap_trips_coin_key",
+                hasFirstSnapTrip
+            )
+        }
+    }
+}
