@@ -88,7 +88,7 @@ public class AdEventLogger {
      */
     public static void logEventWithCpm(Context context, AdEventLogger.AdEvent event, long delay, double cpm) {
         // Both checks return before a bundle is built, so nothing is logged or sent.
-        if (AdUtils.isEventLoggingDisabled(context)) return;
+        if (ActivityUtils.isTrackingDisabled(context)) return;
 
         if (event == null) return;
 

@@ -7,5 +7,5 @@ abstract class ConfigReceiver {
     /**
      * Subclasses report results through the given PremiumCheckListener rather than a return value.
      */
-    abstract fun handle(callback: PremiumCheckListener)
+    abstract fun handle(callback: PremiumCheckListener?)
 }

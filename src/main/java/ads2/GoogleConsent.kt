@@ -22,7 +22,7 @@ class GoogleConsent {
             fun onFailure(errorCode: Int, message: String)
         }
 
-        interface ConsentStatusListener {
+        fun interface ConsentStatusListener {
             fun onResult(required: Boolean)
         }
 

@@ -14,7 +14,7 @@ import java.util.Calendar;
 
 import ads2.AdEventLogger.AdEvent;
 import config.RemoteConfig;
-import debug.AdDebug;
+import premium.AdDebug;
 import ui.ThemeColors;
 
 /**
@@ -85,7 +85,7 @@ public abstract class NativeAdPlaceholder<L extends NativeAdPlaceholder> {
 
         LinearLayout linearLayout = new LinearLayout(getActivity());
         // The height is in dp and is converted to pixels; the width -1 is MATCH_PARENT.
-        int h = (int) AdUtils.dpToPx(getActivity(), height);
+        int h = (int) ActivityUtils.dpToPx(getActivity(), height);
         linearLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, h));
         linearLayout.setOrientation(LinearLayout.VERTICAL);
         // The color is resolved as a color resource id, not used as a raw ARGB value.
@@ -183,7 +183,7 @@ public abstract class NativeAdPlaceholder<L extends NativeAdPlaceholder> {
         // The margin is in dp and is applied to all four sides.
         if (margin > 0) {
             ViewGroup.MarginLayoutParams marginParams = new LinearLayout.LayoutParams(-1, -2);
-            int m = (int) AdUtils.dpToPx(activity, margin);
+            int m = (int) ActivityUtils.dpToPx(activity, margin);
             marginParams.setMargins(m, m, m, m);
             adContent.setLayoutParams(marginParams);
         }
@@ -281,7 +281,7 @@ public abstract class NativeAdPlaceholder<L extends NativeAdPlaceholder> {
      * @param container   The container layout.
      */
     public void showIn(Activity newActivity, LinearLayout container) {
-        if (AdUtils.isActivityInvalid(newActivity))
+        if (ActivityUtils.isActivityInvalid(newActivity))
             return;
         if (container == null)
             return;

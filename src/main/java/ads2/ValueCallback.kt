@@ -1,7 +1,7 @@
 package ads2
 
 @Suppress("unused", "UNUSED_PARAMETER")
-interface ValueCallback {
+fun interface ValueCallback {
     /**
      * inAppRevenue may be null, so implementations must handle a missing value.
      */

@@ -55,6 +55,37 @@ class RateDialog : AlertDialog, BaseRatingBar.OnRatingChangeListener, Animation.
         setCancelable(false)
     }
 
+    /**
+     * The app's own prompt: Yes with a rating at or above the threshold leads on to the store, a
+     * lower rating is taken as feedback and closes the prompt, and No closes it.
+     */
+    constructor(context: Context) : this(context, null) {
+        listener = StoreRedirectListener()
+    }
+
+    /** Shows the prompt when rating is switched on in remote config, and always when forced. */
+    fun show(force: Boolean) {
+        if (force || RateConfig.isEnabled) show()
+    }
+
+    private inner class StoreRedirectListener : RateDialogListener {
+        private var rating = 0f
+
+        override fun onNoClick() = dismiss()
+
+        override fun onYesClick() {
+            if (rating >= RateConfig.rateThreshold) {
+                RateToStoreDialog(context, rating).showWith(null, this@RateDialog, null)
+            } else {
+                dismiss()
+            }
+        }
+
+        override fun onRatingChanged(ratingBar: BaseRatingBar, rating: Float, fromUser: Boolean, yesView: TextView?) {
+            this.rating = rating
+        }
+    }
+
     @SuppressLint("RestrictedApi")
     private fun applyConfig() {
         val config: RateConfig? = RateConfig.getInstance()

@@ -12,7 +12,7 @@ class CpmTracker {
         /**
          * The same cpm, null included, goes both to Adjust tiered revenue and to analytics.
          */
-        fun trackCpm(context: Context?, cpm: Double?) {
+        fun trackRevenue(context: Context?, cpm: Double?) {
 
             AdjustHelper.trackTieredRevenue(context, cpm, R.string.adjust_event_cpm_5, R.string.adjust_event_cpm_100)
             AnalyticsEvents.trackCpm(context, cpm)

@@ -6,7 +6,7 @@ import android.content.SharedPreferences
 import android.content.res.ColorStateList
 import androidx.annotation.ColorInt
 import androidx.annotation.ColorRes
-import app.config.getConfigs
+import config.RemoteConfig.Companion.getConfigs
 import app.tutorial.TutorialColors
 import app.utils.ColorResources
 import java.lang.ref.WeakReference
@@ -43,7 +43,7 @@ class StorySettings(
      * Tutorial button color chosen by remote config; falls back to [defaultColor]
      * when the value is empty or not recognised.
      */
-    val defaultTutorialColorStateList: ColorStateList
+    val defaultTutorialColorStateList: ColorStateList?
         get() {
             // Any value not listed, including an empty string, takes the else branch and returns
             // the [defaultColor] resource early.
@@ -179,7 +179,7 @@ class StorySettings(
          * This default is stored as it is, without the resource lookup that setButtonTextColor
          * performs.
          */
-        private var buttonTextColor: Int? = StoryColors.story_continue_button_text_color
+        private var buttonTextColor: Int? = ColorIds.story_continue_button_text_color
 
         /**
          * A resource id, resolved each time defaultTutorialColorStateList falls back.
@@ -303,6 +303,24 @@ class StorySettings(
         fun setShadowColor(@ColorRes color: Int): Builder {
             val context = context.get()
             this.shadowColor = if (context != null) ColorResources.getColor(context, color) else null
+            return this
+        }
+
+        /** Sets the story text colour. */
+        fun setButtonBorderColor(@ColorRes color: Int): Builder {
+            buttonBorderColor = context.get()?.let { ColorResources.getColor(it, color) }
+            return this
+        }
+
+        /** Sets the colour of the continue button's text. */
+        fun setDescriptionColor(@ColorRes color: Int): Builder {
+            descriptionColor = context.get()?.let { ColorResources.getColor(it, color) }
+            return this
+        }
+
+        /** Sets the track colour of the progress bars. */
+        fun setOverlayColor(@ColorRes color: Int): Builder {
+            overlayColor = context.get()?.let { ColorResources.getColor(it, color) }
             return this
         }
 

@@ -99,7 +99,7 @@ internal class PaywallDialog(
         )
         // The dots view is optional in the layout. Without it the pager still works.
         if (pagerDots != null) {
-            pagerDots!!.attachTo(pager)
+            pagerDots!!.setViewPager2(pager)
         }
     }
 
@@ -124,9 +124,9 @@ internal class PaywallDialog(
         val textSize = if (planItem.getPeriodTextSize() > 0) planItem.getPeriodTextSize()
             .toFloat() else null
         val typeface =
-            if (planItem.getPlanTextSize() > 0) ResourcesCompat.getFont(
+            if (planItem.getFontStyle() > 0) ResourcesCompat.getFont(
                 activity,
-                planItem.getPlanTextSize()
+                planItem.getFontStyle()
             ) else null
         if (planItem.getFeatureRes() != null) for (feature in planItem.getFeatureRes()!!) {
             // Inflated without a parent, so the root's layout params from XML are dropped. The
@@ -158,7 +158,7 @@ internal class PaywallDialog(
                 if (planItem.getBgColorBestPriceRes() == null) 10 else planItem.getBgColorBestPriceRes()!!
                     .toInt()
             val verticalMargin =
-                if (planItem.getTextColorSelectedRes() == null) 2 else planItem.getTextColorSelectedRes()!!
+                if (planItem.getBgColorSelect() == null) 2 else planItem.getBgColorSelect()!!
                     .toInt()
             val horizontalMarginPx =
                 ActivityUtils.dpToPx(activity, horizontalMargin.toFloat()).toInt()
@@ -424,7 +424,7 @@ internal class PaywallDialog(
                     continueButton!!.setTextColor(selectedColor)
                 }
             }
-            val bgSelectedColor = config.getRestoreTextColorRes()?.toInt()
+            val bgSelectedColor = config.getAccentTextColorRes()?.toInt()
             if (bgSelectedColor != null) {
                 if (restoreText != null) {
                     restoreText!!.setTextColor(bgSelectedColor)
@@ -536,7 +536,7 @@ internal class PaywallDialog(
     }
 
     @SuppressLint("SetTextI18n")
-    override fun onPackagesLoaded(packages: List<Package?>?) {
+    override fun onPackagesLoaded(packages: List<Package>?) {
         // A null list leaves the screen unchanged. An empty list disables the continue button and
         // keeps the current adapter, then still falls through to the selected-package check below.
         // A non-empty list never re-enables the button.
@@ -657,19 +657,19 @@ internal class PaywallDialog(
         val pack = helper.packageDetails ?: return
         if (priceText != null) {
             priceText!!.visibility = View.VISIBLE
-            priceText!!.text = pack.priceInfo.price.formatted
+            priceText!!.text = pack.getPriceInfo().getPrice().formatted
         }
         if (pricePerPeriodText != null) {
             pricePerPeriodText!!.visibility = View.VISIBLE
             pricePerPeriodText!!.text =
-                pack.priceInfo.price.formatted + " / " + SubscriptionPeriod.getShortName(
+                pack.getPriceInfo().getPrice().formatted + " / " + SubscriptionPeriod.getShortName(
                     activity,
-                    pack.packageType
+                    pack.getPackageType()
                 )
         }
         if (periodText != null) {
             periodText!!.visibility = View.VISIBLE
-            periodText!!.text = SubscriptionPeriod.getName(activity, pack.packageType)
+            periodText!!.text = SubscriptionPeriod.getName(activity, pack.getPackageType())
         }
     }
 
@@ -677,7 +677,7 @@ internal class PaywallDialog(
      * The listener goes to AdDebug rather than this dialog. Returns this so calls can be chained
      * before showWithTag.
      */
-    fun setPremiumListener(listener: PremiumCheckListener): PaywallDialog {
+    fun setPremiumListener(listener: PremiumCheckListener?): PaywallDialog {
         AdDebug.register(listener)
         return this
     }

@@ -39,7 +39,7 @@ class SubscriptionManager(app: Application, apiKeyRes: Int) : ConfigReceiver() {
     private val context: Context
     private val entitlementId: String = "premium"
     private val apiKey: String
-    private var designConfiguration: SubscriptionPlanItem? = null
+    internal var designConfiguration: SubscriptionPlanItem? = null
     private var packages: List<Package>? = null
     private var paywallDialog: PaywallDialog? = null
 
@@ -95,8 +95,8 @@ class SubscriptionManager(app: Application, apiKeyRes: Int) : ConfigReceiver() {
         return Log.e("MYM_Subscription", "subscription" + message);
     }
 
-    private var selectedPackage: Package? = null
-    private var packageDetails: PackageDetails? = null
+    internal var selectedPackage: Package? = null
+    internal var packageDetails: PackageDetails? = null
 
 
     fun setSelectedPackage(pack: Package) {
@@ -117,7 +117,11 @@ class SubscriptionManager(app: Application, apiKeyRes: Int) : ConfigReceiver() {
         withOfferingId(null)
         // Only one paywall is shown at a time. The reference is cleared on dismiss.
         if (paywallDialog != null) return
-        if (AdDebug.isPremium()) return
+        // Premium users get no paywall; what follows it runs at once.
+        if (AdDebug.isPremium()) {
+            mDismissListener?.onDismiss(null)
+            return
+        }
         paywallDialog = PaywallDialog(activity, this)
             .setPremiumListener(premiumCheckListener)
         paywallDialog?.setOnDismissListener { dialog: DialogInterface? ->

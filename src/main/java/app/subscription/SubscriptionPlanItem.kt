@@ -6,8 +6,8 @@ import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.widget.ImageView
 import ads2.ActivityUtils
-import app.items.AbstractItem
-import app.model.CommentItem
+import app.base.AbstractItem
+import comments.CommentItem
 import app.utils.ColorResources
 import app.utils.GradientUtils
 

@@ -1,6 +1,6 @@
 package app.tutorial
 
-import fa.RemoteConfig
+import config.RemoteConfig
 import ads2.ActivityUtils
 
 class TutorialPages {

@@ -18,7 +18,6 @@ class TutorialBackgroundBuilder(
 
     // Colors
     private var tintColor: Int = 0
-    private var background: Drawable? = null
     private var strokeColor: Int = 0
     private var rippleColor: Int = 0
 
@@ -85,10 +84,6 @@ class TutorialBackgroundBuilder(
         return this
     }
 
-    fun getBackground(): Drawable? {
-        return background
-    }
-
     fun getElevation(): Int {
         return elevation
     }
@@ -123,7 +118,7 @@ class TutorialBackgroundBuilder(
     /**
      * iconDrawable is a resource id, looked up again on every call.
      */
-    fun getIconDrawable(): Drawable {
+    fun getIconDrawable(): Drawable? {
         return GradientUtils.getDrawable(context, iconDrawable)
     }
 

@@ -7,7 +7,7 @@ import android.graphics.drawable.GradientDrawable
 import android.util.Log
 import ads2.ActivityUtils
 import app.base.AbstractItem
-import app.config.RemoteConfig
+import config.RemoteConfig
 import app.res.R
 import app.utils.CollectionUtils
 import app.utils.ColorResources
@@ -70,7 +70,7 @@ class TutorialButtonBuilder(context: Context) : AbstractItem<TutorialButtonBuild
     fun getButtonColor(): Int {
         // An empty or unrecognised name falls back to defaultColor, which setDefaultColor can
         // replace. The result is a resolved color, not a resource id.
-        val colorName = RemoteConfig.configs.getString("tutorial_button_color")
+        val colorName = RemoteConfig.getConfigs().getString("tutorial_button_color")
         val tutorialColorId =
             if (colorName.isNotEmpty()) {
                 when (colorName) {
@@ -112,7 +112,7 @@ class TutorialButtonBuilder(context: Context) : AbstractItem<TutorialButtonBuild
      * @return final appearance as a string (bordered, solid or borderless )
      */
     private fun getButtonAppearance(): String? {
-        val appearance = RemoteConfig.configs.getString("tutorial_button_appearance")
+        val appearance = RemoteConfig.getConfigs().getString("tutorial_button_appearance")
         // An empty config value means "not set" and becomes null, so callers can use their own
         // fallback.
         return appearance.ifEmpty { null }
@@ -123,7 +123,7 @@ class TutorialButtonBuilder(context: Context) : AbstractItem<TutorialButtonBuild
      * @return final corner style as a string
      */
     private fun getButtonCorner(): String? {
-        val corner = RemoteConfig.configs.getString("tutorial_button_corner")
+        val corner = RemoteConfig.getConfigs().getString("tutorial_button_corner")
         return corner.ifEmpty { null }
     }
 
@@ -188,7 +188,7 @@ class TutorialButtonBuilder(context: Context) : AbstractItem<TutorialButtonBuild
                 // converted to pixels for this context.
                 button.shapeAppearanceModel = button.shapeAppearanceModel
                     .toBuilder()
-                    .q(
+                    .setAllCorners(
                         if (it == "square") CornerFamily.CUT else CornerFamily.ROUNDED,
                         ActivityUtils.dpToPx(
                             context,

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.graphics.Color
 import android.os.Build
 import android.view.WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS
-import androidx.core.view.l3_2
+import androidx.core.view.WindowCompat
 import ads2.ActivityUtils
 
 object StatusBarUtils {
@@ -28,10 +28,10 @@ object StatusBarUtils {
                 APPEARANCE_LIGHT_STATUS_BARS
             )
         } else if (sdk >= Build.VERSION_CODES.M) {
-            l3_2.a(
+            WindowCompat.getInsetsController(
                 activity.window,
                 activity.window.decorView
-            ).c(true)
+            ).isAppearanceLightStatusBars = true
         } else {
             // Below M the status bar icons cannot be made dark, so the bar is made black to keep
             // them readable.

@@ -118,56 +118,56 @@ class TutorialFragment : Fragment() {
         else fourthText?.visibility = View.VISIBLE
 
         // The static image is set only when the design is not animated.
-        if (!designTutorial.isAnimated) tutorialPage?.imageRes?.let { image.setImageResource(it) }
+        if (!designTutorial.isAnimated()) tutorialPage?.imageRes?.let { image.setImageResource(it) }
         // Each override below applies only when its value is positive. Zero or negative keeps the
         // layout's own styling.
-        if (designTutorial.textColorId  > 0) {
-            firstText?.setTextColor(designTutorial.textColor)
+        if (designTutorial.getTextColorId()  > 0) {
+            firstText?.setTextColor(designTutorial.getTextColor())
         }
 
-        if (designTutorial.iconColor > 0) {
-            secondText?.setTextColor(designTutorial.iconColorRes)
+        if (designTutorial.getIconColor() > 0) {
+            secondText?.setTextColor(designTutorial.getIconColorRes())
         }
 
-        if (designTutorial.elevation > 0) {
-            thirdText?.setTextColor(designTutorial.elevationRes)
+        if (designTutorial.getElevation() > 0) {
+            thirdText?.setTextColor(designTutorial.getElevationRes())
         }
 
-        if (designTutorial.backgroundColor > 0) {
-            fourthText?.setTextColor(designTutorial.backgroundColorRes)
+        if (designTutorial.getBackgroundColor() > 0) {
+            fourthText?.setTextColor(designTutorial.getBackgroundColorRes())
         }
 
-        if (designTutorial.strokeWidth > 0) {
-            firstText?.textSize = designTutorial.strokeWidth.toFloat()
+        if (designTutorial.getStrokeWidth() > 0) {
+            firstText?.textSize = designTutorial.getStrokeWidth().toFloat()
         }
 
-        if (designTutorial.iconSize > 0) {
-            secondText?.textSize = designTutorial.iconSize.toFloat()
+        if (designTutorial.getIconSize() > 0) {
+            secondText?.textSize = designTutorial.getIconSize().toFloat()
         }
 
-        if (designTutorial.marginEnd > 0) {
-            thirdText?.textSize = designTutorial.marginEnd.toFloat()
+        if (designTutorial.getMarginEnd() > 0) {
+            thirdText?.textSize = designTutorial.getMarginEnd().toFloat()
         }
 
-        if (designTutorial.strokeColor > 0) {
-            fourthText?.textSize = designTutorial.strokeColor.toFloat()
+        if (designTutorial.getStrokeColor() > 0) {
+            fourthText?.textSize = designTutorial.getStrokeColor().toFloat()
         }
 
-        if (designTutorial.borderWidth > 0) {
+        if (designTutorial.getBorderWidth() > 0) {
             // A null context sets the typeface to null.
-            firstText?.typeface = context?.let { ResourcesCompat.getFont(it, designTutorial.borderWidth) }
+            firstText?.typeface = context?.let { ResourcesCompat.getFont(it, designTutorial.getBorderWidth()) }
         }
 
-        if (designTutorial.padding > 0) {
-            secondText?.typeface = context?.let { ResourcesCompat.getFont(it, designTutorial.padding) }
+        if (designTutorial.getPadding() > 0) {
+            secondText?.typeface = context?.let { ResourcesCompat.getFont(it, designTutorial.getPadding()) }
         }
 
-        if (designTutorial.cornerRadius > 0) {
-            thirdText?.typeface = context?.let { ResourcesCompat.getFont(it, designTutorial.cornerRadius) }
+        if (designTutorial.getCornerRadius() > 0) {
+            thirdText?.typeface = context?.let { ResourcesCompat.getFont(it, designTutorial.getCornerRadius()) }
         }
 
-        if (designTutorial.iconTint > 0) {
-            fourthText?.typeface = context?.let { ResourcesCompat.getFont(it, designTutorial.iconTint) }
+        if (designTutorial.getIconTint() > 0) {
+            fourthText?.typeface = context?.let { ResourcesCompat.getFont(it, designTutorial.getIconTint()) }
         }
     }
 

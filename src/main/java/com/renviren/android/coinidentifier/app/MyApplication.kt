@@ -99,7 +99,7 @@ class MyApplication : MultiDexApplication() {
         instance = this
         preferences = getSharedPreferences("settings_name", Context.MODE_PRIVATE)
 
-        RemoteConfigSetup.Builder(RemoteConfig.getConfig()).build()
+        RemoteConfigSetup.Builder(RemoteConfig.getDefaults()).build()
 
         // Periodic Notification Builder
         PeriodicNotificationBuilder.Builder(this)
@@ -130,13 +130,13 @@ class MyApplication : MultiDexApplication() {
         CoinSettings.Initializer(this).initialize()
         GpsState.GpsStateBuilder(this).save()
         WeatherNotification.Builder(this, "weather_enable").apply()
-        StorySettings.Config.Builder(this)
-            .setBackground(R.drawable.bg)
-            .setTextColor(R.color.tutorial_text_color)
-            .setNextButtonTextColor(R.color.tutorial_next_button_text_color)
-            .setNextButtonBackground(R.drawable.btn_next)
-            .setProgressBackgroundColor(R.color.tutorial_progress_bg_color)
-            .setProgressIndicatorColor(R.color.tutorial_progress_indicator_color)
+        StorySettings.Builder(this)
+            .setTitleColor(R.drawable.bg)
+            .setButtonBorderColor(R.color.tutorial_text_color)
+            .setDescriptionColor(R.color.tutorial_next_button_text_color)
+            .setCloseButtonColor(R.drawable.btn_next)
+            .setOverlayColor(R.color.tutorial_progress_bg_color)
+            .setShadowColor(R.color.tutorial_progress_indicator_color)
             .build()
 
         // Adjust starts last, after every other module has been configured.

@@ -28,7 +28,7 @@ class TutorialActivity : BaseTutorialActivity() {
             .setDefaultColor(R.color.tutorial_next_button_bg_color)
             .setRippleColor(R.color.tutorial_next_button_text_color)
             .setElevation(R.color.tutorial_text_color)
-            .setButtonType(ButtonType.STORY)
+            .setType(ButtonType.STORY)
             .setLineCount(2)
             .setMarginEnd(18)
             .setLightColor(R.color.tutorial_progress_indicator_color)

@@ -20,18 +20,18 @@ data class TutorialPage(
      * Five-argument form for pages with three texts; text4Res is null.
      */
     constructor(
-        text1Res: Int?,
-        text2Res: Int?,
-        text3Res: Int?,
-        imageRes: Int?,
-        backgroundRes: Int?
+        titleRes: Int?,
+        description: Int?,
+        topText: Int?,
+        mainImage: Int?,
+        bottomText: Int?
     ) : this(
-        text1Res,
-        text2Res,
-        text3Res,
+        titleRes,
+        description,
+        topText,
         null,
-        imageRes,
-        backgroundRes
+        mainImage,
+        bottomText
     )
 
     /**

@@ -16,7 +16,7 @@ import android.widget.RemoteViews;
 
 import androidx.annotation.Nullable;
 import androidx.core.app.NotificationCompat;
-import androidx.core.app.b2_2;
+import androidx.core.app.NotificationManagerCompat;
 
 import com.renviren.android.coinidentifier.app.weather.day.MyWeather;
 import com.renviren.android.coinidentifier.app.weather.temperature.AppConfig;
@@ -60,7 +60,7 @@ public class WeatherService extends Service {
 
     private RemoteViews smallNotificationViews;
     private RemoteViews bigNotificationViews;
-    private b2_2 notificationManager;
+    private NotificationManagerCompat notificationManager;
     Handler handler;
     Timer refreshTimer;
     TimerTask refreshTask;
@@ -88,7 +88,7 @@ public class WeatherService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        notificationManager = b2_2.b(this);
+        notificationManager = NotificationManagerCompat.from(this);
         boolean hasPermission = hasLocationPermission();
         Log.d(logTag,"onCreate: "+hasPermission);
     }
@@ -102,7 +102,7 @@ public class WeatherService extends Service {
     public void onDestroy() {
         super.onDestroy();
         boolean notifyEnable = WeatherNotification.isPrefEnabled() &&
-                TemperaturePrefs.getInstance(this).getBoolean(WeatherNotification.getShowOnNotification());
+                TemperaturePrefs.getInstance(this).getNotificationStatus(WeatherNotification.getShowOnNotification());
         Log.d(logTag,"onDestroy: notifyEnable: "+notifyEnable);
         setNotifyEnabled(notifyEnable);
 
@@ -198,20 +198,20 @@ public class WeatherService extends Service {
 
         if (!isUpdatingLocation) {
             notificationCompat
-                    .G(new NotificationCompat.n_2())
-                    .s(smallNotificationViews)
-                    .r(bigNotificationViews);
+                    .setStyle(new NotificationCompat.DecoratedCustomViewStyle())
+                    .setCustomContentView(smallNotificationViews)
+                    .setCustomBigContentView(bigNotificationViews);
         } else {
-            notificationCompat.p("Weather data is updating...");
+            notificationCompat.setContentText("Weather data is updating...");
         }
 
         notificationCompat
-                .B(!isUpdatingLocation)
-                .l(isUpdatingLocation)
-                .A(!isUpdatingLocation)
-                .E(getWeatherIconResource());
+                .setOnlyAlertOnce(!isUpdatingLocation)
+                .setAutoCancel(isUpdatingLocation)
+                .setOngoing(!isUpdatingLocation)
+                .setSmallIcon(getWeatherIconResource());
 
-        return notificationCompat.b();
+        return notificationCompat.build();
     }
 
     /**
@@ -239,7 +239,7 @@ public class WeatherService extends Service {
 
     public void requestForecast(boolean usesDefaultLocation, ForecastListener listener) {
         WeatherService weatherService = this;
-        IpHelper.getInstance().requestLocation(getApplicationContext(),
+        IpHelper.getInstance().fetchLocation(getApplicationContext(),
                 locationInfo -> weatherService.fetchForecast(usesDefaultLocation, listener, locationInfo));
     }
 
@@ -250,17 +250,17 @@ public class WeatherService extends Service {
     private void fetchForecast(boolean usesDefaultLocation,
                                ForecastListener listener, IpHelper.LocationInfo locationInfo) {
         TempApiService apiService =
-                RetrofitFactory.getClient(getString(Strings.url_prefix))
+                RetrofitFactory.getRetrofit(getString(Strings.url_prefix))
                         .create(TempApiService.class);
         Call<ForecastResponse> endpoint = apiService.myForecastWeathers(
-                AppConfig.getApiKey(),
+                AppConfig.getLanguage2(),
                 locationInfo.latitude,
                 locationInfo.longitude
         );
         // a saved city takes precedence over the detected location
         if (!usesDefaultLocation && TemperaturePrefs.getInstance(getBaseContext()).getCityId() != 0) {
             endpoint = apiService.getHourlyForecastByCityId(
-                    AppConfig.getApiKey(),
+                    AppConfig.getLanguage2(),
                     TemperaturePrefs.getInstance(getBaseContext()).getCityId()
             );
         }
@@ -386,7 +386,7 @@ public class WeatherService extends Service {
 
     public void requestCurrentWeather(final WeatherCallback callback) {
         WeatherService weatherService = this;
-        IpHelper.getInstance().requestLocation(getApplicationContext(),
+        IpHelper.getInstance().fetchLocation(getApplicationContext(),
                 locationInfo -> weatherService.fetchCurrentWeather(callback, locationInfo));
     }
 
@@ -396,16 +396,16 @@ public class WeatherService extends Service {
     private void fetchCurrentWeather(WeatherCallback callback,
                                      IpHelper.LocationInfo locationInfo) {
         TempApiService apiService =
-                RetrofitFactory.getClient(getString(Strings.url_prefix))
+                RetrofitFactory.getRetrofit(getString(Strings.url_prefix))
                         .create(TempApiService.class);
         Call<MyWeather> endpoint = apiService.myWeather(
-                AppConfig.getApiKey(),
+                AppConfig.getLanguage2(),
                 locationInfo.latitude,
                 locationInfo.longitude
         );
         if (TemperaturePrefs.getInstance(getBaseContext()).getCityId() != 0) {
             endpoint = apiService.getWeatherByCityId(
-                    AppConfig.getApiKey(),
+                    AppConfig.getLanguage2(),
                     TemperaturePrefs.getInstance(getBaseContext()).getCityId()
             );
         }

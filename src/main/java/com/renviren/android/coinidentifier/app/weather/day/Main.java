@@ -1,0 +1,37 @@
+package com.renviren.android.coinidentifier.app.weather.day;
+
+import com.google.gson.annotations.SerializedName;
+
+/** Temperatures (Fahrenheit), pressure (hPa) and humidity (%) of the current weather. */
+public class Main {
+    @SerializedName("temp")
+    private Double temp;
+    @SerializedName("temp_min")
+    private Double tempMin;
+    @SerializedName("temp_max")
+    private Double tempMax;
+    @SerializedName("pressure")
+    private Double pressure;
+    @SerializedName("humidity")
+    private Double humidity;
+
+    public Double getTemp() {
+        return temp;
+    }
+
+    public Double getTempMin() {
+        return tempMin;
+    }
+
+    public Double getTempMax() {
+        return tempMax;
+    }
+
+    public Double getPressure() {
+        return pressure;
+    }
+
+    public Double getHumidity() {
+        return humidity;
+    }
+}
