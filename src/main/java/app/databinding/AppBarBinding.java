@@ -19,19 +19,19 @@ public final class AppBarBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final LinearLayout banner;
+  public final LinearLayout adViewAnchorBottom;
 
   @NonNull
-  public final LinearLayout nativeAd;
+  public final LinearLayout adViewAnchorTop;
 
   @NonNull
   public final MaterialToolbar toolbar;
 
-  private AppBarBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout banner,
-      @NonNull LinearLayout nativeAd, @NonNull MaterialToolbar toolbar) {
+  private AppBarBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout adViewAnchorBottom,
+      @NonNull LinearLayout adViewAnchorTop, @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
-    this.banner = banner;
-    this.nativeAd = nativeAd;
+    this.adViewAnchorBottom = adViewAnchorBottom;
+    this.adViewAnchorTop = adViewAnchorTop;
     this.toolbar = toolbar;
   }
 

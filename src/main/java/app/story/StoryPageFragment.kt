@@ -20,8 +20,8 @@ import com.google.android.material.progressindicator.LinearProgressIndicator
 import com.renviren.android.coinidentifier.app.story.activities.StoryActivity
 import com.renviren.android.coinidentifier.app.story.models.StoryPage
 import databinding.StoryPageBinding
-import listeners.PageNavigationListener
-import safety.LifecycleChecks
+import navigation.PageNavigationListener
+import ads2.ActivityUtils as LifecycleChecks
 
 /**
  * Shows one page of a story with a row of progress bars and a 3 s countdown that advances to the
@@ -39,7 +39,7 @@ class StoryPageFragment : Fragment() {
     private val progressIndicators: MutableList<LinearProgressIndicator> = ArrayList()
 
     private val storySettings: StorySettings?
-        get() = StorySettings.current()
+        get() = StorySettings.getInstance()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -78,7 +78,7 @@ class StoryPageFragment : Fragment() {
         if (storySettings?.closeButtonColor != null) {
             storySettings?.closeButtonColor?.let { binding!!.buttonLayout.continueButton.setBackgroundResource(it) }
         } else {
-            storySettings?.buttonColorStateList?.let { binding!!.buttonLayout.continueButton.backgroundTintList = it }
+            storySettings?.defaultTutorialColorStateList?.let { binding!!.buttonLayout.continueButton.backgroundTintList = it }
         }
         storySettings?.counterColor?.let {
             binding!!.buttonLayout.continueButton.typeface =
@@ -166,7 +166,7 @@ class StoryPageFragment : Fragment() {
         if (isLastStory && isLastStoryPage) {
             binding!!.buttonLayout.continueButton.isEnabled = false
         }
-        (activity as PageNavigationListener).onContinue(
+        (activity as PageNavigationListener).onPageCompleted(
             isLastStory,
             isLastStoryPage
         )
@@ -185,7 +185,7 @@ class StoryPageFragment : Fragment() {
         if (activity !is StoryActivity) {
             return
         }
-        (activity as PageNavigationListener).onTimerFinished(
+        (activity as PageNavigationListener).onPageChanged(
             isLastStory,
             isLastStoryPage
         )

@@ -15,7 +15,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 
 import app.weather.res.Id;
 import app.weather.res.Layout;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds one reference per required view of the thermometer fragment layout. Instances come only

@@ -53,7 +53,7 @@ class StoryImageAdapter(
             stImageViewHolder: StoryImageViewHolder,
             view: View
         ) {
-            adapter.clickListener.onItemClick(view, stImageViewHolder.l())
+            adapter.clickListener.onItemClick(view, stImageViewHolder.bindingAdapterPosition)
         }
 
         /**

@@ -44,14 +44,14 @@ class StoryPagerAdapter(
         val isEndOfRow = isEndOfRow(position)
         // A position past the list gets a page with no StoryPage and both row flags false.
         return if (position >= storyPages.size) {
-            StoryPageFragment.newInstance(position, null, pagesPerRow, isLastRow = false, isEndOfRow = false)
+            StoryPageFragment.newInstance(position, null, pagesPerRow, isLastStory = false, isLastStoryPage = false)
         } else {
             StoryPageFragment.newInstance(
                 position,
                 storyPages[position],
                 pagesPerRow,
-                isLastRow = isLastRow,
-                isEndOfRow = isEndOfRow
+                isLastStory = isLastRow,
+                isLastStoryPage = isEndOfRow
             )
         }
     }

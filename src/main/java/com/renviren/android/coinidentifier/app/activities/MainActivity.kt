@@ -43,7 +43,7 @@ class MainActivity : AppCompatActivity(), AdModule.AdListener,
      * Stays true for 2000 ms after an unhandled back press. A second press in that window exits.
      */
     private var backPressedOnce = false
-    private var adController: AdModule? = null
+    internal var adController: AdModule? = null
     private var interstitialAd: InterstitialAd? = null
 
     private fun initAds() {
@@ -147,10 +147,10 @@ class MainActivity : AppCompatActivity(), AdModule.AdListener,
         useTestAd: Boolean
     ) {
         // The placement comes from adsAdUnitId, not placementId. If interstitialAd is null,
-        // nothing happens, including adView.
+        // adView runs at once.
         interstitialAd?.setPlacement(adsAdUnitId)?.show(
             "inters_frequency_key", adView, useTestAd
-        )
+        ) ?: adView?.run()
     }
 
     override fun onResume() {
@@ -159,6 +159,9 @@ class MainActivity : AppCompatActivity(), AdModule.AdListener,
         val destId = navController.currentDestination?.id ?: return
         updateBottomBarVisibility(destId)
     }
+
+    /** Shows the main interstitial, then runs the action; at once when no ad shows. */
+    fun showInterstitial(runnable: Runnable) = showMainInterstitial(runnable)
 
     fun showMainInterstitial(adView: Runnable) {
         showInterstitial(null, adView, "inters_main", false)

@@ -31,7 +31,7 @@ import com.renviren.android.coinidentifier.app.weather.activities.ThermometerAct
 import com.renviren.android.coinidentifier.app.weather.activities.WeatherActivity
 import com.renviren.android.coinidentifier.app.world_currencies.activities.WorldCurrenciesActivity
 import databinding.FragmentHomeBinding
-import tracking.AnalyticsTracker
+import analytics.AnalyticsTracker
 
 /**
  * Home screen: feature tiles and a horizontal story strip. Most actions need the host to be
@@ -123,7 +123,7 @@ class HomeFragment : Fragment() {
             false
         )
 
-        adapter = StoryImageAdapter(StoryContent.storyItems(), object : ItemClickListener {
+        adapter = StoryImageAdapter(StoryContent.getStoryImages(), object : ItemClickListener {
             override fun onItemClick(view: View?, position: Int) {
                 // Negative positions (e.g. -1) are dropped before they reach the story launcher.
                 if (position < 0) return
@@ -223,7 +223,7 @@ class HomeFragment : Fragment() {
         if (ActivityUtils.isContextInvalid(context)) return
         if (ActivityUtils.isActivityInvalid(activity)) return
         if (activity !is MainActivity) return
-        CoinCollectionActivity.launcher.start(
+        CoinCollectionActivity.start(
             requireContext(),
             (activity as MainActivity).adController
         )
@@ -253,7 +253,7 @@ class HomeFragment : Fragment() {
         if (ActivityUtils.isContextInvalid(context)) return
         if (ActivityUtils.isActivityInvalid(activity)) return
         if (activity !is MainActivity) return
-        WorldCurrenciesActivity.launcher.start(
+        WorldCurrenciesActivity.start(
             requireContext(),
             (activity as MainActivity).adController
         )
@@ -300,9 +300,9 @@ class HomeFragment : Fragment() {
         if (activity !is MainActivity) return
         // The full page list and the tapped index are passed, so the story opens at that position.
         // The event is logged after the launch.
-        StoryActivity.launcher.startStory(
+        StoryActivity.startStory(
             requireContext(),
-            StoryContent.storyPages(),
+            StoryContent.getStoryPages(),
             (activity as MainActivity).adController,
             pos
         )

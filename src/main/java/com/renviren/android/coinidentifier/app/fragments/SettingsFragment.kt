@@ -9,13 +9,13 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import ads2.ActivityUtils
 import ads2.ShareUtils
-import ads2.Utilities
+import ads2.GoogleConsent as Utilities
 import app.utils.LicencesLauncher
 import com.renviren.android.coinidentifier.app.R
 import com.renviren.android.coinidentifier.app.activities.MainActivity
 import com.renviren.android.coinidentifier.app.admost.AdMostConsent
 import databinding.FragmentSettingsBinding
-import tracking.AnalyticsTracker
+import analytics.AnalyticsTracker
 import ratedialog.RateDialog
 
 /**
@@ -119,7 +119,7 @@ class SettingsFragment : Fragment() {
      */
     private class ConsentErrorListener(private val fragment: SettingsFragment) :
         Utilities.ConsentHelper.ConsentFailureListener {
-        override fun onError(errorCode: Int, errorMessage: String) {
+        override fun onFailure(errorCode: Int, errorMessage: String) {
             if (ActivityUtils.isContextInvalid(fragment.context)) return
             Toast.makeText(
                 fragment.context, fragment.context

@@ -2,15 +2,19 @@ package com.renviren.android.coinidentifier.app.gpstimeaddresscoord.database;
 
 import androidx.annotation.NonNull;
 
-import c1.f_2;
-import c1.n_2;
-import c1.v_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
 
 import app.database.address.AddressCoordDao;
 import app.database.address.AddressCoordDaoImpl;
 
-import g1.j_2;
-import g1.k_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -26,111 +30,111 @@ public final class GpsDatabase_Impl extends GpsDatabase {
   private volatile AddressCoordDao _addressCoordDao;
 
   @Override
-  protected k_2 h(f_2 configuration) {
-    final v_2.b_2 _openCallback = new v_2.b_2(1) {
+  protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+    final RoomOpenHelper.Delegate _openCallback = new RoomOpenHelper.Delegate(1) {
       @Override
-      public void a(j_2 _db) {
+      public void createAllTables(SupportSQLiteDatabase _db) {
         // Creates the table and records the schema identity hash
-        _db.j("CREATE TABLE IF NOT EXISTS `GpsTimeAddressCoord` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `lat` REAL NOT NULL, `lng` REAL NOT NULL, `addressName` TEXT, `savedAddress` TEXT)");
-        _db.j("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `GpsTimeAddressCoord` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `lat` REAL NOT NULL, `lng` REAL NOT NULL, `addressName` TEXT, `savedAddress` TEXT)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // The fixed row id 42 makes INSERT OR REPLACE overwrite one row instead of adding rows.
-        // The hash must stay equal to the first hash string passed to v_2 below.
-        _db.j("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'cf49eb3ed13c41ddc179cf68c3fe5c19')");
+        // The hash must stay equal to the first hash string passed to RoomOpenHelper below.
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'cf49eb3ed13c41ddc179cf68c3fe5c19')");
       }
 
       @Override
-      public void b(j_2 _db) {
+      public void dropAllTables(SupportSQLiteDatabase _db) {
         // Dropping the only table discards every saved row.
-        _db.j("DROP TABLE IF EXISTS `GpsTimeAddressCoord`");
-        // h may be null, so each loop checks it. The size is read once, so elements added during
+        _db.execSQL("DROP TABLE IF EXISTS `GpsTimeAddressCoord`");
+        // mCallbacks may be null, so each loop checks it. The size is read once, so elements added during
         // the loop are not visited.
-        if (GpsDatabase_Impl.this.h != null) {
-          for (int _i = 0, _size = GpsDatabase_Impl.this.h.size(); _i < _size; _i++) {
-            GpsDatabase_Impl.this.h.get(_i).b(_db);
+        if (GpsDatabase_Impl.this.mCallbacks != null) {
+          for (int _i = 0, _size = GpsDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+            GpsDatabase_Impl.this.mCallbacks.get(_i).onDestructiveMigration(_db);
           }
         }
       }
 
       @Override
-      public void c(j_2 _db) {
-        if (GpsDatabase_Impl.this.h != null) {
-          for (int _i = 0, _size = GpsDatabase_Impl.this.h.size(); _i < _size; _i++) {
-            GpsDatabase_Impl.this.h.get(_i).a(_db);
+      public void onCreate(SupportSQLiteDatabase _db) {
+        if (GpsDatabase_Impl.this.mCallbacks != null) {
+          for (int _i = 0, _size = GpsDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+            GpsDatabase_Impl.this.mCallbacks.get(_i).onCreate(_db);
           }
         }
       }
 
       @Override
-      public void d(j_2 _db) {
-        // The handle is stored in a before u and the listeners run, so they can rely on it.
-        GpsDatabase_Impl.this.a = _db;
-        u(_db);
-        if (GpsDatabase_Impl.this.h != null) {
-          for (int _i = 0, _size = GpsDatabase_Impl.this.h.size(); _i < _size; _i++) {
-            GpsDatabase_Impl.this.h.get(_i).c(_db);
+      public void onOpen(SupportSQLiteDatabase _db) {
+        // The handle is stored in mDatabase before the invalidation tracker and the listeners run, so they can rely on it.
+        GpsDatabase_Impl.this.mDatabase = _db;
+        internalInitInvalidationTracker(_db);
+        if (GpsDatabase_Impl.this.mCallbacks != null) {
+          for (int _i = 0, _size = GpsDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+            GpsDatabase_Impl.this.mCallbacks.get(_i).onOpen(_db);
           }
         }
       }
 
       @Override
-      public void e(j_2 _db) {
+      public void onPostMigrate(SupportSQLiteDatabase _db) {
       }
 
       @Override
-      public void f(j_2 _db) {
-        e1.b_2.a(_db);
+      public void onPreMigrate(SupportSQLiteDatabase _db) {
+        DBUtil.dropFtsSyncTriggers(_db);
       }
 
       @Override
-      public v_2.c_2 g(j_2 _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         // Compares the expected table layout with the one found in the database
-        final HashMap<String, e1.e_2.a_2> _columnsAddresses = new HashMap<String, e1.e_2.a_2>(5);
+        final HashMap<String, TableInfo.Column> _columnsAddresses = new HashMap<String, TableInfo.Column>(5);
         // The true/false flags mirror NOT NULL in the CREATE statement, and 1 appears only for the
         // primary key id. If the CREATE statement changes without these entries, g reports a
         // mismatch.
-        _columnsAddresses.put("id", new e1.e_2.a_2("id", "INTEGER", true, 1, null, 1));
-        _columnsAddresses.put("lat", new e1.e_2.a_2("lat", "REAL", true, 0, null, 1));
-        _columnsAddresses.put("lng", new e1.e_2.a_2("lng", "REAL", true, 0, null, 1));
-        _columnsAddresses.put("addressName", new e1.e_2.a_2("addressName", "TEXT", false, 0, null, 1));
-        _columnsAddresses.put("savedAddress", new e1.e_2.a_2("savedAddress", "TEXT", false, 0, null, 1));
-        final HashSet<e1.e_2.c_2> _foreignKeysAddresses = new HashSet<e1.e_2.c_2>(0);
-        final HashSet<e1.e_2.e_3> _indicesAddresses = new HashSet<e1.e_2.e_3>(0);
-        final e1.e_2 _infoAddresses = new e1.e_2("GpsTimeAddressCoord", _columnsAddresses, _foreignKeysAddresses, _indicesAddresses);
-        final e1.e_2 _existingAddresses = e1.e_2.a(_db, "GpsTimeAddressCoord");
+        _columnsAddresses.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsAddresses.put("lat", new TableInfo.Column("lat", "REAL", true, 0, null, 1));
+        _columnsAddresses.put("lng", new TableInfo.Column("lng", "REAL", true, 0, null, 1));
+        _columnsAddresses.put("addressName", new TableInfo.Column("addressName", "TEXT", false, 0, null, 1));
+        _columnsAddresses.put("savedAddress", new TableInfo.Column("savedAddress", "TEXT", false, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysAddresses = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesAddresses = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoAddresses = new TableInfo("GpsTimeAddressCoord", _columnsAddresses, _foreignKeysAddresses, _indicesAddresses);
+        final TableInfo _existingAddresses = TableInfo.read(_db, "GpsTimeAddressCoord");
         // Any difference fails validation, and the message carries both the expected and the found
         // layout.
         if (! _infoAddresses.equals(_existingAddresses)) {
-          return new v_2.c_2(false, "GpsTimeAddressCoord(com.renviren.android.coinidentifier.app.gpstimeaddresscoord.model.Addresses).\n"
+          return new RoomOpenHelper.ValidationResult(false, "GpsTimeAddressCoord(com.renviren.android.coinidentifier.app.gpstimeaddresscoord.model.Addresses).\n"
                   + " Expected:\n" + _infoAddresses + "\n"
                   + " Found:\n" + _existingAddresses);
         }
-        return new v_2.c_2(true, null);
+        return new RoomOpenHelper.ValidationResult(true, null);
       }
     };
-    final v_2 _roomOpenHelper = new v_2(configuration, _openCallback, "cf49eb3ed13c41ddc179cf68c3fe5c19", "c0089fcc80236d0ef4223a83a0a9975b");
-    final k_2.b_2 _sqliteConfig = k_2.b_2.a(configuration.a)
-        .c(configuration.b)
-        .b(_roomOpenHelper)
-        .a();
-    final k_2 _helper = configuration.c.a(_sqliteConfig);
+    final RoomOpenHelper _roomOpenHelper = new RoomOpenHelper(configuration, _openCallback, "cf49eb3ed13c41ddc179cf68c3fe5c19", "c0089fcc80236d0ef4223a83a0a9975b");
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
+        .name(configuration.name)
+        .callback(_roomOpenHelper)
+        .build();
+    final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
   @Override
-  protected n_2 g() {
+  protected InvalidationTracker createInvalidationTracker() {
     HashMap<String, String> _viewTables = new HashMap<String, String>(0);
     HashMap<String, Set<String>> _shadowViews = new HashMap<String, Set<String>>(0);
     // There are no views, and the single table name is passed.
-    return new n_2(this, _viewTables, _shadowViews, "GpsTimeAddressCoord");
+    return new InvalidationTracker(this, _viewTables, _shadowViews, "GpsTimeAddressCoord");
   }
 
 
   @Override
-  public Set<Class<Object>> o() {
-    return new HashSet<Class<Object>>();
+  public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+    return new HashSet<Class<? extends AutoMigrationSpec>>();
   }
   @Override
-  protected Map<Class<?>, List<Class<?>>> p() {
+  protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     _typeConvertersMap.put(AddressCoordDao.class, AddressCoordDaoImpl.emptyClassList());
     return _typeConvertersMap;
@@ -139,9 +143,26 @@ public final class GpsDatabase_Impl extends GpsDatabase {
 
   @NonNull
   @Override
-  public List<d1.a_2> j(@NonNull Map<Class<Object>, Object> autoMigrationSpecs) {
+  public List<Migration> getAutoMigrations(@NonNull Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
     // An empty list means no automatic migrations are supplied.
     return Arrays.asList();
+  }
+
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `GpsTimeAddressCoord`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
   }
 
   @Override

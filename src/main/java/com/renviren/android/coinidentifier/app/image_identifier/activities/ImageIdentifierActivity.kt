@@ -148,7 +148,7 @@ class ImageIdentifierActivity : AppCompatActivity() {
      */
     fun showAdThen(runnable: Runnable) {
         if (adModule != null) {
-            adModule!!.showInterstitialDefault(runnable, null)
+            adModule!!.showInterstitial(runnable, null)
         } else {
             runnable.run()
         }

@@ -8,7 +8,7 @@ enum class IdentifierType {
          * Any name that is not an exact constant name, including a different case, falls back to
          * COIN instead of throwing.
          */
-        fun fromString(enumString: String): IdentifierType {
+        fun fromName(enumString: String): IdentifierType {
             return try {
                 valueOf(enumString)
             } catch (e: Exception) {

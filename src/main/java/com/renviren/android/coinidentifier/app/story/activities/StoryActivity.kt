@@ -128,6 +128,15 @@ class StoryActivity : AppCompatActivity(), PageNavigationListener {
     override fun onPageStarted(isLastPage: Boolean, isFirstPage: Boolean) {
     }
 
+    /** Skip leaves the current story: on to the first page of the next one, or out after the last. */
+    override fun onSkip(isLastPage: Boolean, isFirstPage: Boolean) {
+        if (isLastPage) {
+            closeActivity()
+            return
+        }
+        binding.viewPager.setCurrentItem((binding.viewPager.currentItem / currentGroupSize + 1) * currentGroupSize, false)
+    }
+
     /**
      * Only a completion flagged both first and last closes the story. An interstitial is shown
      * once the first-page completions reach the group count, and the counter is then reset.
@@ -181,7 +190,7 @@ class StoryActivity : AppCompatActivity(), PageNavigationListener {
         }
 
         binding.adContainer.visibility =
-            if (TutorialPages.pages.contains(page))
+            if (TutorialPages.loadNoAdPages().contains(page))
                 View.GONE
             else
                 View.VISIBLE

@@ -69,7 +69,7 @@ class ThermometerActivity : AppCompatActivity() {
         )
 
         // Restart the notification service when it is enabled but not running
-        if (WeatherNotification.readPrefStatus(this, WeatherNotification.showOnNotification) && !isServiceRunning(WeatherService::class.java))
+        if (WeatherNotification.readPrefStatus(this, WeatherNotification.getShowOnNotification()) && !isServiceRunning(WeatherService::class.java))
             WeatherNotification.sendKeepAliveBroadcast(this)
     }
 

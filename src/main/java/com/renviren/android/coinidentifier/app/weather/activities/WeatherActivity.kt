@@ -18,7 +18,7 @@ import androidx.navigation.findNavController
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.setupActionBarWithNavController
 import ads2.AdModule
-import com.renviren.android.coinidentifier.app.apputils.IntentExtras
+import com.renviren.android.coinidentifier.app.apputils.AppUtils
 import com.renviren.android.coinidentifier.app.weather.service.WeatherService
 import com.renviren.android.coinidentifier.app.weather.temperature.TemperaturePrefs
 import app.weather.ActivityWeatherBinding
@@ -77,7 +77,7 @@ class WeatherActivity : AppCompatActivity() {
         )
 
         // Restart the notification service when it is enabled but not running
-        if (WeatherNotification.readPrefStatus(this, WeatherNotification.showOnNotification) && !isServiceRunning(WeatherService::class.java))
+        if (WeatherNotification.readPrefStatus(this, WeatherNotification.getShowOnNotification()) && !isServiceRunning(WeatherService::class.java))
             WeatherNotification.sendKeepAliveBroadcast(this)
     }
 
@@ -110,7 +110,7 @@ class WeatherActivity : AppCompatActivity() {
 
         // If the extra is missing, adsConfig stays null and showAds does nothing, because both
         // calls are null-safe.
-        adsConfig = IntentExtras.getExtra(intent,"ads",AdModule::class.java)
+        adsConfig = AppUtils.bundleSerializableFrom(intent,"ads",AdModule::class.java)
         showAds()
 
 
@@ -166,7 +166,7 @@ class WeatherActivity : AppCompatActivity() {
             val notificationSwitch = menu.findItem(Id.adm_weather_switch_notif).actionView as Switch
             // The switch is set from the stored preference on every prepare, before its listener
             // is attached in this pass.
-            notificationSwitch.isChecked = WeatherNotification.readPrefStatus(this, WeatherNotification.showOnNotification)
+            notificationSwitch.isChecked = WeatherNotification.readPrefStatus(this, WeatherNotification.getShowOnNotification())
             notificationSwitch.setOnCheckedChangeListener { button, checked ->
                 onNotificationToggled(button, checked)
             }

@@ -14,7 +14,7 @@ import androidx.navigation.ui.setupActionBarWithNavController
 
 import com.google.firebase.analytics.FirebaseAnalytics
 
-import ads2.AdManager
+import ads2.AdModule
 
 import app.binding2.ActivityWorldCurrenciesBinding
 
@@ -31,14 +31,14 @@ class WorldCurrenciesActivity : AppCompatActivity() {
     private lateinit var binding: ActivityWorldCurrenciesBinding
     private lateinit var navController: NavController
     private lateinit var analytics: FirebaseAnalytics
-    private var ads: AdManager? = null
+    private var ads: AdModule? = null
 
     companion object {
 
         /**
          * ads may be null. onCreate reads it back from the same "ads" key.
          */
-        fun start(context: Context, ads: AdManager?) {
+        fun start(context: Context, ads: AdModule?) {
             val intent = Intent(context, WorldCurrenciesActivity::class.java)
             intent.putExtra("ads", ads)
             context.startActivity(intent)
@@ -69,15 +69,15 @@ class WorldCurrenciesActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityWorldCurrenciesBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        StatusBarUtils.instance.setLightStatusBar(this)
+        StatusBarUtils.setLightStatusBar(this)
 
         analytics = FirebaseAnalytics.getInstance(this)
 
         // Stays null when the extra is absent, so ads is optional.
-        ads = AppUtils.bundleSerializableFrom<AdManager>(
+        ads = AppUtils.bundleSerializableFrom<AdModule>(
             intent = intent,
             key = "ads",
-            clazz = AdManager::class.java
+            clazz = AdModule::class.java
         )
 
         setSupportActionBar(binding.toolbar)
