@@ -21,6 +21,7 @@ class InterstitialAd internal constructor(
     private var placement: String? = null
     private var afterAd: Runnable? = null
     private var ecpm = 0
+    private var requests = 0L
     private val ad = AdMostInterstitial(activity, adConfig.getZoneId(), this)
 
     init {
@@ -66,9 +67,5 @@ class InterstitialAd internal constructor(
         afterAd = null
         ad.refreshAd(false)
         action?.run()
-    }
-
-    private companion object {
-        var requests = 0L
     }
 }

@@ -1,7 +1,6 @@
 package ads2
 
 import android.app.Activity
-import android.app.ActivityManager
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.ContextWrapper
@@ -14,6 +13,7 @@ import android.os.Bundle
 import android.util.TypedValue
 import android.view.inputmethod.InputMethodManager
 import androidx.fragment.app.Fragment
+import com.google.android.ump.UserMessagingPlatform
 
 /**
  * Checks and small platform helpers shared by the screens. A host that is gone (null, finishing,
@@ -63,13 +63,10 @@ object ActivityUtils {
     @JvmStatic
     fun isOnline(context: Context): Boolean = isNetworkAvailable(context)
 
-    /**
-     * Attribution tracking stays off while the app runs under a test harness or an automated
-     * monkey run, so those sessions are not counted as installs.
-     */
+    /** Attribution and revenue tracking stay off until the user's consent allows ads. */
     @JvmStatic
     fun isTrackingDisabled(context: Context): Boolean =
-        ActivityManager.isRunningInTestHarness() || ActivityManager.isUserAMonkey()
+        !UserMessagingPlatform.getConsentInformation(context).canRequestAds()
 
     /** Opens the store listing in the store app, or in the browser when no store app is there. */
     @JvmStatic

@@ -64,7 +64,7 @@ class GoogleConsent {
             } else {
                 // make Google Consent show up
                 consentInfo.requestConsentInfoUpdate(activity, params, {
-                    requestConsentForm(consentInfo, forceToShow, runnable, activity, successListener)
+                    requestConsentForm(consentInfo, forceToShow, runnable, activity, successListener, failureListener)
 
                 }, { error ->
                     onConsentFailure(failureListener, activity, runnable, error)
@@ -108,7 +108,8 @@ class GoogleConsent {
             forceToShow: Boolean,
             runnable: Runnable,
             activity: Activity,
-            successListener: ConsentSuccessListener
+            successListener: ConsentSuccessListener,
+            failureListener: ConsentFailureListener
         ) {
             // consent is not already granted
             // 1. consent is required
@@ -117,16 +118,11 @@ class GoogleConsent {
             if (consentInformation.getConsentStatus() == ConsentInformation.ConsentStatus.REQUIRED || forceToShow) {
                 // The form loads only when status is REQUIRED or forceToShow is set. Other
                 // statuses go straight to the runnable.
-                UserMessagingPlatform.loadConsentForm(activity, { form -> showConsentForm(activity, runnable, form) }
-                ) { error ->
-                    onConsentSuccess(
-                        successListener,
-                        consentInformation,
-                        activity,
-                        runnable,
-                        error
-                    )
-                }
+                // The answer given in the form is the success; a form that fails to load is the
+                // failure.
+                UserMessagingPlatform.loadConsentForm(activity, { form ->
+                    showConsentForm(activity, { onConsentSuccess(successListener, consentInformation, activity, runnable, null) }, form)
+                }) { error -> onConsentFailure(failureListener, activity, runnable, error) }
 
             } else {
                 // no need to show consent. Just launch the app and run other functions

@@ -18,6 +18,8 @@ class RemoteConfig {
                     put("admost_app_id", "YOUR_ADMOST_APP_ID")
                     put("inters_zone_id", "YOUR_ADMOST_INTERS_ZONE_ID")
                     put("app_open_inters_zone_id", "YOUR_ADMOST_APP_OPEN_INTERS_ZONE_ID")
+                    put("banner_zone_id", "YOUR_ADMOST_BANNER_ZONE_ID")
+                    put("banner_enable", true)
                     put("app_open_start_enable", true)
                     put("tutorial_inters_enable", true)
                     put("main_inters_enable", true)

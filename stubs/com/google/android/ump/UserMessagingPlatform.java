@@ -6,17 +6,13 @@
  */
 package com.google.android.ump;
 
-import android.app.Activity;
 import android.content.Context;
 
 public final class UserMessagingPlatform {
-    private static ConsentInformation information;
-
     private UserMessagingPlatform() {}
 
-    public static synchronized ConsentInformation getConsentInformation(Context context) {
-        if (information == null) information = new ConsentInformation(context.getApplicationContext());
-        return information;
+    public static ConsentInformation getConsentInformation(Context context) {
+        return new ConsentInformation(context.getApplicationContext());
     }
 
     public interface OnConsentFormLoadSuccessListener { void onConsentFormLoadSuccess(ConsentForm form); }

@@ -3,6 +3,7 @@ package com.renviren.android.coinidentifier.app.activities
 import ads2.AdModule
 import ads.InterstitialAd
 import ads.InterstitialBuilder
+import ads.BannerAd
 import android.app.Activity
 import android.os.Bundle
 import android.os.Handler
@@ -31,7 +32,7 @@ import app.utils.StatusBarUtils
 import java.io.Serializable
 
 /**
- * Hosts the navigation graph. Banner callbacks do nothing here; only interstitials are shown.
+ * Hosts the navigation graph. Every screen's interstitials and banners are shown through it.
  */
 class MainActivity : AppCompatActivity(), AdModule.AdListener,
     Serializable, PremiumCheckListener{
@@ -136,9 +137,14 @@ class MainActivity : AppCompatActivity(), AdModule.AdListener,
         }
         return dismissed
     }
-    override fun showBottomBanner(activity: Activity?, bottomAdsLayout: LinearLayout?) { }
+    override fun showBottomBanner(activity: Activity?, bottomAdsLayout: LinearLayout?) = showBanner(activity, bottomAdsLayout)
 
-    override fun showTopBanner(activity: Activity?, topAdsLayout: LinearLayout?) { }
+    override fun showTopBanner(activity: Activity?, topAdsLayout: LinearLayout?) = showBanner(activity, topAdsLayout)
+
+    private fun showBanner(activity: Activity?, container: LinearLayout?) {
+        if (activity == null || container == null) return
+        BannerAd(activity, AdMostZoneConfig("banner_enable").setZoneIds("admost_app_id", "banner_zone_id")).showIn(container)
+    }
 
     override fun showInterstitial(
         placementId: String?,

@@ -1,0 +1,98 @@
+package com.renviren.android.coinidentifier.app
+
+import admost.sdk.base.AdMost
+import ads.InterstitialBuilder
+import android.os.Looper
+import android.view.View
+import android.widget.LinearLayout
+import app.core.CpmTracker
+import com.renviren.android.coinidentifier.app.activities.MainActivity
+import com.renviren.android.coinidentifier.app.admost.AdMostZoneConfig
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
+import premium.AdDebug
+
+@RunWith(RobolectricTestRunner::class)
+class AdsTest {
+
+    @After
+    fun notPremium() = AdDebug.setPremium(false)
+
+    private fun home(): MainActivity {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        ShadowDialog.getLatestDialog().dismiss()
+        shadowOf(Looper.getMainLooper()).idle()
+        return main
+    }
+
+    @Test
+    fun interstitialsShowOnEveryFourthRequestAndTheActionAlwaysRuns() {
+        val main = home()
+        AdMost.getInstance().setCanRequestAds(true)
+        var shown = 0
+        var actions = 0
+        val ad = InterstitialBuilder(main)
+            .setAdConfig(AdMostZoneConfig("main_inters_enable").setZoneIds("admost_app_id", "inters_zone_id"))
+            .setRevenueListener { _, _, _, _ -> shown++ }
+            .build()
+        repeat(8) { ad.show("inters_frequency_key", { actions++ }, false) }
+        assertEquals(8, actions)
+        assertEquals(2, shown)
+        ad.show("inters_frequency_key", { actions++ }, true)
+        assertEquals(3, shown)
+
+        AdDebug.setPremium(true)
+        ad.show("inters_frequency_key", { actions++ }, true)
+        assertEquals(3, shown)
+        assertEquals(10, actions)
+    }
+
+    @Test
+    fun aBannerFillsItsContainerExceptForPremiumUsers() {
+        val main = home()
+        val container = LinearLayout(main)
+        main.showBottomBanner(main, container)
+        assertEquals(1, container.childCount)
+        assertEquals(View.VISIBLE, container.visibility)
+
+        AdDebug.setPremium(true)
+        main.showTopBanner(main, container)
+        assertEquals(0, container.childCount)
+        assertEquals(View.GONE, container.visibility)
+    }
+
+    @Test
+    fun adRevenueReachesTheTierEventsByItsThresholds() {
+        val main = home()
+        // The placeholder Adjust token leaves the SDK unstarted, so it logs each event it is handed.
+        fun trackedEvents(cpm: Double): Int {
+            ShadowLog.clear()
+            CpmTracker.trackRevenue(main, cpm)
+            return ShadowLog.getLogsForTag("Adjust").count { it.msg.contains("trackEvent") }
+        }
+        assertEquals(0, trackedEvents(0.004))
+        assertEquals(1, trackedEvents(0.05))
+        assertEquals(2, trackedEvents(0.2))
+    }
+
+    @Test
+    fun theAdSettingsRowFollowsTheConsentStatus() {
+        fun adSettingsRow(): Int {
+            val main = home()
+            shadowOf(main).clickMenuItem(R.id.action_settings)
+            shadowOf(Looper.getMainLooper()).idle()
+            return main.findViewById<View>(R.id.ad_settings_layout).visibility
+        }
+        assertEquals(View.VISIBLE, adSettingsRow())
+        AdDebug.setPremium(true)
+        assertEquals(View.GONE, adSettingsRow())
+    }
+}
