@@ -26,6 +26,9 @@ class PackageAdapter(private val context: Context, private val helper: Subscript
 
     private var rows: List<Row> = emptyList()
 
+    /** Runs after a tap has selected another row. */
+    var onSelectionChanged: (() -> Unit)? = null
+
     fun submitPackages(packages: List<Package>) {
         rows = packages.map { Row(it.packageType, it.product.price.formatted, it, null) }
         notifyDataSetChanged()
@@ -63,6 +66,7 @@ class PackageAdapter(private val context: Context, private val helper: Subscript
             row.pack?.let { helper.setSelectedPackage(it) }
             row.details?.let { helper.setPackageDetails(it) }
             notifyDataSetChanged()
+            onSelectionChanged?.invoke()
         }
     }
 

@@ -1,11 +1,13 @@
 /*
  * Stand-in for the RevenueCat purchases SDK and the store billing behind it, neither of which can be
- * reached here. Offerings list the products of catalogue.txt beside this file; the customer has no
+ * reached here. Offerings list the products of catalogue.txt beside this file (an error while the
+ * device is offline); the customer has no
  * active entitlement, a purchase ends in an error, and a restore finds nothing. Only a test's own
  * call to setActiveEntitlement marks the customer as subscribed.
  */
 package com.revenuecat.purchases
 
+import android.net.ConnectivityManager
 import com.revenuecat.purchases.interfaces.PurchaseCallback
 import com.revenuecat.purchases.interfaces.ReceiveCustomerInfoCallback
 import com.revenuecat.purchases.interfaces.ReceiveOfferingsCallback
@@ -32,6 +34,11 @@ class Purchases private constructor(private val configuration: PurchasesConfigur
     }
 
     fun getOfferings(callback: ReceiveOfferingsCallback) {
+        @Suppress("DEPRECATION")
+        if (configuration.context.getSystemService(ConnectivityManager::class.java).activeNetworkInfo?.isConnected != true) {
+            callback.onError(PurchasesError("Network error: the device is offline"))
+            return
+        }
         val packages = Purchases::class.java.getResourceAsStream("catalogue.txt")!!.bufferedReader().useLines { lines ->
             lines.map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }.map { line ->
                 val (identifier, type, formatted, micros, currency) = line.split('|')

@@ -400,7 +400,7 @@ internal class PaywallDialog(
 
             }
             if (image != null) {
-                image!!.setImageDrawable(config.getBadgeIconRes())
+                config.getBadgeIconRes()?.let { image!!.setImageDrawable(it) }
             }
             if (featuresLayout != null) {
                 addFeatures(featuresLayout!!, config)
@@ -554,6 +554,7 @@ internal class PaywallDialog(
         if (packages.isNotEmpty()) {
             productsList?.adapter = PackageAdapter(context, helper).apply {
                 submitPackages(packages)
+                onSelectionChanged = { onPackagesLoaded(packages) }
             }
         }
 
@@ -620,7 +621,7 @@ internal class PaywallDialog(
 
         // Registered after the views are bound, so package or error callbacks triggered from here
         // find the view fields populated.
-        helper.handle(this)
+        helper.loadOfferings(this)
 
         setOnKeyListener { dialogInterface, i, keyEvent ->
             onKeyDismiss(

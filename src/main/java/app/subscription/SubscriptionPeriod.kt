@@ -62,7 +62,7 @@ enum class SubscriptionPeriod(
                 // when it is null or no item is given.
                 if (item?.getBackgroundRes() != null) item.getBackgroundRes() else resolveDrawable(context, R.drawable.subs_bg_most_popular)
             } else if (getBadgeText(context, type) == context.getString(R.string.subs_best_price)) {
-                if (item?.getElevationDrawableRes() != null) item.getElevationDrawableRes() else resolveDrawable(context, R.drawable.subs_bg_best_price)
+                if (item?.getBackgroundDrawableRes() != null) item.getBackgroundDrawableRes() else resolveDrawable(context, R.drawable.subs_bg_best_price)
             } else {
              null
             }
