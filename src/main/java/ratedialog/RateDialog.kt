@@ -15,7 +15,6 @@ import android.widget.TextView
 import com.willy.ratingbar.BaseRatingBar
 import com.willy.ratingbar.ScaleRatingBar
 import androidx.core.content.ContextCompat
-import app.utils.DensityUtils
 import app.utils.GradientUtils
 import rate.R
 import rate.RateConfig
@@ -63,20 +62,52 @@ class RateDialog : AlertDialog, BaseRatingBar.OnRatingChangeListener, Animation.
         listener = StoreRedirectListener()
     }
 
+    /** The same prompt; resultListener hears how it ended, or at once that it did not show. */
+    constructor(context: Context, resultListener: rating.RateDialogListener) : this(context) {
+        this.resultListener = resultListener
+        setOnDismissListener { storeListener().let { resultListener.onResult(it.wasFeedback, it.wasRated, it.rating.toInt()) } }
+    }
+
+    private var resultListener: rating.RateDialogListener? = null
+
+    private fun storeListener() = listener as StoreRedirectListener
+
     /** Shows the prompt when rating is switched on in remote config, and always when forced. */
     fun show(force: Boolean) {
         if (force || RateConfig.isEnabled) show()
     }
 
+    /**
+     * Rule-gated prompt: every reqForShow-th call under rule shows it, as long as the user has rated
+     * fewer than reqForRate times. When it does not show, the result listener hears so at once.
+     */
+    fun show(rule: String, reqForRate: Int, reqForShow: Int) {
+        val counts = context.getSharedPreferences("rate_rules", Context.MODE_PRIVATE)
+        val calls = counts.getInt("calls_$rule", 0) + 1
+        counts.edit().putInt("calls_$rule", calls).apply()
+        val rated = counts.getInt("rated", 0)
+        if (!RateConfig.isEnabled || rated >= reqForRate || calls % reqForShow.coerceAtLeast(1) != 0) {
+            resultListener?.onResult(false, false, 0)
+            return
+        }
+        show()
+    }
+
     private inner class StoreRedirectListener : RateDialogListener {
-        private var rating = 0f
+        var rating = 0f
+        var wasRated = false
+        var wasFeedback = false
 
         override fun onNoClick() = dismiss()
 
         override fun onYesClick() {
             if (rating >= RateConfig.rateThreshold) {
+                wasRated = true
+                val counts = context.getSharedPreferences("rate_rules", Context.MODE_PRIVATE)
+                counts.edit().putInt("rated", counts.getInt("rated", 0) + 1).apply()
                 RateToStoreDialog(context, rating).showWith(null, this@RateDialog, null)
             } else {
+                wasFeedback = rating > 0
                 dismiss()
             }
         }
@@ -122,10 +153,7 @@ class RateDialog : AlertDialog, BaseRatingBar.OnRatingChangeListener, Animation.
                 config.setYesButtonDrawable(
                     GradientUtils.createGradientDrawable(
                         this.context,
-                        DensityUtils.getDimensionInDp(
-                            this.context,
-                            R.dimen.popup_rate_button_corner_radius
-                        ),
+                        this.context.resources.getDimension(R.dimen.popup_rate_button_corner_radius),
                         R.color.mym_popup_rate_dialog_submit_bg_color_1,
                         R.color.mym_popup_rate_dialog_submit_bg_color_2
                     )
