@@ -211,6 +211,8 @@ class StoryPageFragment : Fragment() {
     }
 
     private fun startTimer() {
+        // onViewCreated and onResume both start it: one countdown runs at a time.
+        cancelTimer()
         // Runs for 3000 ms and ticks every 30 ms. That gives 100 steps, matching the 0..100
         // progress range.
         timer =

@@ -176,10 +176,9 @@ class StorySettings(
         private var descriptionColor: Int? = null
 
         /**
-         * This default is stored as it is, without the resource lookup that setButtonTextColor
-         * performs.
+         * Read as the story text's font id, so it has no default: a colour id is no font.
          */
-        private var buttonTextColor: Int? = ColorIds.story_continue_button_text_color
+        private var buttonTextColor: Int? = null
 
         /**
          * A resource id, resolved each time defaultTutorialColorStateList falls back.

@@ -176,7 +176,7 @@ class StoryActivity : AppCompatActivity(), PageNavigationListener {
 
     private fun updateAdVisibility(position: Int) {
         // Page numbers are 1-based, for example position 0 is page 1. They are matched against
-        // dotColors and TutorialPages.pages.
+        // dotColors, or else the remote no-ad pages.
         val page = position + 1 // positions start with 0
         if (StorySettings.requireInstance()?.dotColors != null &&
             StorySettings.requireInstance()?.dotColors?.size!! > 0
@@ -187,13 +187,14 @@ class StoryActivity : AppCompatActivity(), PageNavigationListener {
                 if (ignoreForPositions)
                     View.GONE
                 else View.VISIBLE
+        } else {
+            // Without pages set in StorySettings, the remote no-ad pages decide.
+            binding.adContainer.visibility =
+                if (TutorialPages.loadNoAdPages().contains(page))
+                    View.GONE
+                else
+                    View.VISIBLE
         }
-
-        binding.adContainer.visibility =
-            if (TutorialPages.loadNoAdPages().contains(page))
-                View.GONE
-            else
-                View.VISIBLE
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -239,12 +240,11 @@ class StoryActivity : AppCompatActivity(), PageNavigationListener {
         setupPager()
         loadAds()
         StorySettings.requireInstance()?.titleColor?.let { binding.root.setBackgroundResource(it) }
-        updateAdVisibility(startPosition+1)
-        // Back only steps one page back and does nothing on the first page, so it never finishes
-        // the activity.
+        updateAdVisibility(binding.viewPager.currentItem)
+        // Back steps one page back; on the first page it leaves the story.
         onBackPressedDispatcher.addCallback(this, object: OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                showPreviousPage()
+                if (binding.viewPager.currentItem == 0) closeActivity() else showPreviousPage()
             }
         })
     }
