@@ -40,6 +40,12 @@ object ActivityUtils {
             isActivityInvalid(fragment.activity)
 
     @JvmStatic
+    fun isContextUnavailable(context: Context?): Boolean = isContextInvalid(context)
+
+    @JvmStatic
+    fun isFragmentUnavailable(fragment: Fragment): Boolean = isFragmentInvalid(fragment)
+
+    @JvmStatic
     fun dpToPx(context: Context, dp: Float): Float =
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.resources.displayMetrics)
 

@@ -146,7 +146,7 @@ class UCHomeFragment : Fragment() {
             getBinding().resultTextview.text = ""
             return
         }
-        val selectedUnitCode = selectedUnit.code
+        val selectedUnitCode = selectedUnit.getCode()
         // These fallbacks match the initial rows given to each adapter: 0 for "from" and 1 for
         // "to".
         val fromSelectedRow = if (fromAdapter != null) {
@@ -228,11 +228,11 @@ class UCHomeFragment : Fragment() {
         }
         // unitLists is indexed by UnitType.code, so every code must be below the number of enum
         // values.
-        unitLists[selectedUnit.code] = newList
+        unitLists[selectedUnit.getCode()] = newList
         // Switching unit type resets the selection to rows 0 and 1, so "from" and "to" start on
         // different units.
-        fromAdapter?.setItems(unitLists[selectedUnit.code], 0)
-        toAdapter?.setItems(unitLists[selectedUnit.code], 1)
+        fromAdapter?.setItems(unitLists[selectedUnit.getCode()], 0)
+        toAdapter?.setItems(unitLists[selectedUnit.getCode()], 1)
         computeResult()
     }
 
@@ -327,7 +327,7 @@ class UCHomeFragment : Fragment() {
         // The list order must follow UnitType codes, because the tab at index i is highlighted
         // when i equals the code.
         for ((i, view) in textViews.withIndex()) {
-            if (i == selectedType.code) {
+            if (i == selectedType.getCode()) {
                 view.setTextColor(selectedColor)
             } else {
                 view.setTextColor(deselectedColor)
