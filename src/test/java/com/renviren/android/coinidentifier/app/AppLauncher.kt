@@ -6,16 +6,19 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import network.RetrofitClient
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import weatherserver.WeatherServer
 import java.io.File
 
 /**
- * Starts the app as Android does (the manifest's application, then its launcher activity), follows
+ * Starts the weather stand-in server, then the app as Android does (the manifest's application,
+ * then its launcher activity), follows
  * each screen it opens until it rests, and saves a picture of that screen as target/screen.png.
  * Run with the README's start command; it is not part of the test suite.
  */
@@ -25,6 +28,8 @@ class AppLauncher {
 
     @Test
     fun start() {
+        // The app's web services are answered by the stand-in server on this machine.
+        System.setProperty(RetrofitClient.BASE_URL_SETTING, WeatherServer.start())
         val context = ApplicationProvider.getApplicationContext<android.app.Application>()
         var intent: Intent? = context.packageManager.getLaunchIntentForPackage(context.packageName)
         var activity: Activity? = null

@@ -13,4 +13,8 @@ object AppNavigator {
         if (nav.currentDestination?.id != expectedCurrentDestId) return
         nav.navigate(actionId, args)
     }
+
+    @JvmStatic
+    fun navigate(nav: NavController, actionId: Int, expectedCurrentDestId: Int, args: Bundle) =
+        navigateSafely(nav, actionId, expectedCurrentDestId, args)
 }

@@ -86,7 +86,7 @@ class WeatherHomeFragment : Fragment() {
         if (activity.isActivityGone) return
 
         if(activity !is WeatherActivity) return
-        val weatherService = (activity as WeatherActivity).getWeatherService() ?: return
+        val weatherService = (activity as WeatherActivity).weatherServiceValue ?: return
 
         weatherService.requestForecast(false) { list ->
             updateHourlyForecast(weatherService, list)
@@ -144,7 +144,7 @@ class WeatherHomeFragment : Fragment() {
 
                 index = if (ascending) index + 1 else index - 1
 
-                binding.rvHourly.C1(index)
+                binding.rvHourly.smoothScrollToPosition(index)
             }
         }
 
@@ -254,7 +254,7 @@ class WeatherHomeFragment : Fragment() {
     private fun loadLocation() {
         if(activity.isActivityGone) return
         if(activity !is WeatherActivity) return
-        val weatherService = (activity as WeatherActivity).getWeatherService() ?: return
+        val weatherService = (activity as WeatherActivity).weatherServiceValue ?: return
 
         weatherService.getDateAndDay { date, day ->
             updateLocation(date, day)
@@ -288,7 +288,7 @@ class WeatherHomeFragment : Fragment() {
         if (activity.isActivityGone) return
 
         if(activity !is WeatherActivity) return
-        val weatherService = (activity as WeatherActivity).getWeatherService() ?: return
+        val weatherService = (activity as WeatherActivity).weatherServiceValue ?: return
 
         weatherService.requestCurrentWeather { weather ->
             updateCurrentWeather(weatherService, weather)

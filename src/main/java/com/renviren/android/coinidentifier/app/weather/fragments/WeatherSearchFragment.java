@@ -74,7 +74,7 @@ public class WeatherSearchFragment<ApiInterface> extends Fragment {
         ActivityUtils.hideKeyboard(requireActivity());
         TemperaturePrefs.getInstance(getContext()).setCityId(city.cityId);
         TemperaturePrefs.getInstance(getContext()).setCityName(city.cityName);
-        NavHostFragment.findNavController(this).X();
+        NavHostFragment.findNavController(this).navigateUp();
     }
 
     private void onSearchClick(View view) {
@@ -99,7 +99,7 @@ public class WeatherSearchFragment<ApiInterface> extends Fragment {
         searchView.setOnClickListener(this::onSearchClick);
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean c(String query) {
+            public boolean onQueryTextChange(String query) {
                 // Blank or whitespace-only queries send no request and clear the list instead.
                 if (!TextUtils.isEmpty(query.trim())) {
                     // Any request still in flight is cancelled first, so only the latest query's
@@ -116,7 +116,7 @@ public class WeatherSearchFragment<ApiInterface> extends Fragment {
                 return true;
             }
             @Override
-            public boolean e(String newText) {
+            public boolean onQueryTextSubmit(String newText) {
                 return false;
             }
         });

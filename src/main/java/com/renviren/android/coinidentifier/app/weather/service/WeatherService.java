@@ -159,14 +159,15 @@ public class WeatherService extends Service {
     }
 
     /**
-     * Only the first forecast item and its first weather entry are shown. A null first item skips
+     * Only the first forecast item and its first weather entry are shown. A missing first item
+     * (an empty forecast, or one without stats or weather) skips
      * the whole update.
      */
     final void refreshWeatherNotification(final Notification notification) {
         WeatherService weatherService = this;
         weatherService.requestForecast(true, forecastItems -> {
-            final ForecastItem item = forecastItems.get(0);
-            if (item == null)
+            final ForecastItem item = forecastItems.isEmpty() ? null : forecastItems.get(0);
+            if (item == null || item.mainStats == null || item.weather == null || item.weather.isEmpty())
                 return;
 
             Double cValue = fahrenheitToCelsius(item.mainStats.temp);

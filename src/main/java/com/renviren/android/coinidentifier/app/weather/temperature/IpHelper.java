@@ -9,6 +9,7 @@ import com.google.gson.annotations.SerializedName;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import network.RetrofitClient;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.http.GET;
@@ -55,7 +56,7 @@ public class IpHelper {
         // A cached location missing either coordinate counts as absent and triggers a new lookup.
         if (location == null || location.latitude == null || location.longitude == null) {
             Retrofit retrofit = new Retrofit.Builder()
-                    .baseUrl(UrlBuilder.buildUrl())
+                    .baseUrl(RetrofitClient.baseUrl(UrlBuilder.buildUrl()))
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
 
@@ -69,10 +70,10 @@ public class IpHelper {
 
                 @Override
                 public void onResponse(@NonNull Call<LocationInfo> call, @NonNull Response<LocationInfo> response) {
-                    // body() is null for a non-2xx reply, so the callback may get null and the
-                    // next call retries.
+                    // body() is null for a non-2xx reply: the callback then gets the fallback, and
+                    // the next call retries.
                     location = response.body();
-                    callback.onLocation(location);
+                    callback.onLocation(location != null ? location : defaultLocation());
                 }
             });
         } else {

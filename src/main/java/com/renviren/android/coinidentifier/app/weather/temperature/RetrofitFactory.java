@@ -1,6 +1,7 @@
 package com.renviren.android.coinidentifier.app.weather.temperature;
 
 import okhttp3.OkHttpClient;
+import network.RetrofitClient;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
@@ -19,7 +20,7 @@ public class RetrofitFactory {
                     .build();
 
             retrofit = new Retrofit.Builder()
-                    .baseUrl(AppConfig.joinUrl(protocol, "api.", "openweathermap") + ".org")
+                    .baseUrl(RetrofitClient.baseUrl(AppConfig.joinUrl(protocol, "api.", "openweathermap") + ".org"))
                     .addConverterFactory(GsonConverterFactory.create())
                     .client(client)
                     .build();

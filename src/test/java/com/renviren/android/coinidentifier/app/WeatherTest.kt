@@ -1,0 +1,97 @@
+package com.renviren.android.coinidentifier.app
+
+import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.widget.SearchView
+import androidx.recyclerview.widget.RecyclerView
+import app.weather.res.Id
+import com.renviren.android.coinidentifier.app.weather.activities.WeatherActivity
+import com.renviren.android.coinidentifier.app.weather.service.WeatherService
+import com.renviren.android.coinidentifier.app.weather.temperature.IpHelper
+import com.renviren.android.coinidentifier.app.weather.temperature.TemperaturePrefs
+import network.RetrofitClient
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import weatherserver.WeatherServer
+
+@RunWith(RobolectricTestRunner::class)
+class WeatherTest {
+
+    @Before
+    fun pointTheAppAtTheWeatherServer() {
+        System.setProperty(RetrofitClient.BASE_URL_SETTING, WeatherServer.start())
+        // The preferences object lives as long as the process: start each test with no city chosen.
+        TemperaturePrefs.getInstance(RuntimeEnvironment.getApplication()).setCityId(0)
+    }
+
+    /** Runs the main looper until the condition holds (the server answers on its own threads). */
+    private fun await(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue(condition())
+    }
+
+    private fun weatherScreen(): WeatherActivity {
+        val app = RuntimeEnvironment.getApplication()
+        // The system's part: binding hands the activity the service's binder.
+        val service = Robolectric.buildService(WeatherService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            ComponentName(app, WeatherService::class.java), service.onBind(Intent(app, WeatherService::class.java))
+        )
+        val launcher = Robolectric.buildActivity(Activity::class.java).setup().get()
+        WeatherActivity.start(launcher, null)
+        return Robolectric.buildActivity(WeatherActivity::class.java, shadowOf(launcher).nextStartedActivity).setup().get()
+    }
+
+    private fun WeatherActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+    @Test
+    fun theScreenShowsTheWeatherAndForecastForTheIpLocation() {
+        val weather = weatherScreen()
+        await { weather.text(R.id.tv_city_name).isNotEmpty() }
+        assertEquals("London", weather.text(R.id.tv_city_name))
+        assertTrue(weather.text(Id.tempTxt).endsWith("°C"))
+        assertEquals(View.GONE, weather.findViewById<View>(Id.loadingWeather).visibility)
+        await { weather.findViewById<RecyclerView>(Id.recyclerForecast).adapter!!.itemCount == 24 }
+    }
+
+    @Test
+    fun aChosenCityIsLoadedByItsId() {
+        val weather = weatherScreen()
+        await { weather.text(R.id.tv_city_name) == "London" }
+        weather.findViewById<View>(R.id.tv_city_name).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        weather.findViewById<SearchView>(Id.search_city).setQuery("tok", false)
+        val cities = weather.findViewById<RecyclerView>(Id.rv_cities)
+        await {
+            cities.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST))
+            cities.layout(0, 0, 1000, cities.measuredHeight)
+            cities.findViewHolderForAdapterPosition(0) != null
+        }
+        cities.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        await { weather.findViewById<TextView?>(R.id.tv_city_name)?.text.toString() == "Tokyo" }
+    }
+
+    @Test
+    fun aFailedLocationCallFallsBackToTheDefaultPlace() {
+        System.setProperty(RetrofitClient.BASE_URL_SETTING, "http://127.0.0.1:1/")
+        var city: String? = null
+        IpHelper().fetchLocation(RuntimeEnvironment.getApplication()) { city = it.city }
+        await { city != null }
+        assertEquals("New York", city)
+    }
+}
