@@ -1,8 +1,5 @@
 package com.renviren.android.coinidentifier.app
 
-import android.app.Activity
-import android.content.ComponentName
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -10,9 +7,7 @@ import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
 import app.weather.res.Id
 import com.renviren.android.coinidentifier.app.weather.activities.WeatherActivity
-import com.renviren.android.coinidentifier.app.weather.service.WeatherService
 import com.renviren.android.coinidentifier.app.weather.temperature.IpHelper
-import com.renviren.android.coinidentifier.app.weather.temperature.TemperaturePrefs
 import network.RetrofitClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,36 +18,16 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import weatherserver.WeatherServer
 
 @RunWith(RobolectricTestRunner::class)
 class WeatherTest {
 
     @Before
-    fun pointTheAppAtTheWeatherServer() {
-        System.setProperty(RetrofitClient.BASE_URL_SETTING, WeatherServer.start())
-        // The preferences object lives as long as the process: start each test with no city chosen.
-        TemperaturePrefs.getInstance(RuntimeEnvironment.getApplication()).setCityId(0)
-    }
-
-    /** Runs the main looper until the condition holds (the server answers on its own threads). */
-    private fun await(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue(condition())
-    }
+    fun pointTheAppAtTheWeatherServer() = useWeatherServer()
 
     private fun weatherScreen(): WeatherActivity {
-        val app = RuntimeEnvironment.getApplication()
-        // The system's part: binding hands the activity the service's binder.
-        val service = Robolectric.buildService(WeatherService::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(
-            ComponentName(app, WeatherService::class.java), service.onBind(Intent(app, WeatherService::class.java))
-        )
-        val launcher = Robolectric.buildActivity(Activity::class.java).setup().get()
+        bindableWeatherService()
+        val launcher = launcher()
         WeatherActivity.start(launcher, null)
         return Robolectric.buildActivity(WeatherActivity::class.java, shadowOf(launcher).nextStartedActivity).setup().get()
     }

@@ -30,8 +30,6 @@ import com.renviren.android.coinidentifier.app.weather.temperature.AppConfig
 import com.renviren.android.coinidentifier.app.weather.temperature.TemperatureConverter
 import com.renviren.android.coinidentifier.app.weather.temperature.TemperaturePrefs
 
-import java.security.AccessController
-
 import viewmodel.WeatherViewModel
 
 class ThermometerHomeFragment : Fragment() {
@@ -130,7 +128,7 @@ class ThermometerHomeFragment : Fragment() {
             binding.celsiusBackground.background = null
             binding.fahrenheitText.setTextColor(-0x1)
             binding.celsiusText.setTextColor(-0x1000000)
-            TemperaturePrefs.getInstance(context).setUnit("Fahrenheit")
+            TemperaturePrefs.getInstance(context).setTempUnit("Fahrenheit")
             // The main reading is redrawn from the active source, and the min/max line is redrawn
             // from the stored weather in either case.
             if (useBatteryTemperature) {
@@ -174,7 +172,7 @@ class ThermometerHomeFragment : Fragment() {
             binding.fahrenheitBackground.background = null
             binding.celsiusText.setTextColor(-0x1)
             binding.fahrenheitText.setTextColor(-0x1000000)
-            TemperaturePrefs.getInstance(context).setUnit("Celsius")
+            TemperaturePrefs.getInstance(context).setTempUnit("Celsius")
             if (useBatteryTemperature) {
                 binding.temperatureText.text =
                     AppConfig.formatTemperature(context, batteryTemperature, false)
@@ -219,7 +217,7 @@ class ThermometerHomeFragment : Fragment() {
         if (hostActivity !is ThermometerActivity) {
             return
         }
-        val service = hostActivity.getWeatherService() ?: return
+        val service = hostActivity.weatherServiceValue ?: return
         service.requestCurrentWeather { currentWeather: MyWeather ->
             weather = currentWeather
             // The callback can arrive after onDestroyView, when the binding would throw.
@@ -239,7 +237,7 @@ class ThermometerHomeFragment : Fragment() {
                 ))
                 binding.humidityText.text = "${currentWeather.main.humidity} %"
                 binding.pressureText.text = "${currentWeather.main.pressure} hPa"
-                if (!useBatteryTemperature && AccessController.getContext() != null) {
+                if (!useBatteryTemperature && context != null) {
                     binding.temperatureText.text =
                         AppConfig.formatTemperature(
                             context, currentWeather.main.temp.toDouble(), false
@@ -294,6 +292,6 @@ class ThermometerHomeFragment : Fragment() {
             // Tenths are divided out before 7 is subtracted, so an extra of 315 becomes 31.5 and
             // then 24.5 before conversion. With no battery intent, temp stays 0 and -7 is
             // converted.
-            return TemperatureConverter.convert(temp - 7)
+            return TemperatureConverter.celsiusToFahrenheit(temp - 7).toDouble()
         }
 }
