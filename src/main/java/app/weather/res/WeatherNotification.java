@@ -6,8 +6,10 @@ import android.content.Intent;
 import android.util.Log;
 
 import androidx.annotation.NonNull;
+import androidx.core.app.NotificationManagerCompat;
 
 import com.renviren.android.coinidentifier.app.weather.service.NotifReceiver;
+import com.renviren.android.coinidentifier.app.weather.service.WeatherService;
 import com.renviren.android.coinidentifier.app.weather.temperature.TemperaturePrefs;
 
 import java.lang.ref.WeakReference;
@@ -104,8 +106,10 @@ public class WeatherNotification {
         return isPrefEnabled();
     }
 
+    /** Removes the ongoing weather notification and stops the service that keeps it. */
     public static void cancelNotification(Context context){
-        // Does nothing.
+        NotificationManagerCompat.from(context).cancel(4449);
+        context.stopService(new Intent(context, WeatherService.class));
     }
 
     public static void sendKeepAliveBroadcast(Context context){

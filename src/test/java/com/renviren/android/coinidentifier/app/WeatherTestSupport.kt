@@ -12,6 +12,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import weatherserver.WeatherServer
+import java.time.Duration
 
 /** Points the app at the weather stand-in server and clears the choices the process keeps. */
 fun useWeatherServer() {
@@ -35,11 +36,14 @@ fun bindableWeatherService(): WeatherService {
 /** An activity to start screens from, as the home screen does. */
 fun launcher(): Activity = Robolectric.buildActivity(Activity::class.java).setup().get()
 
-/** Runs the main looper until the condition holds (the server answers on its own threads). */
+/**
+ * Runs the main looper, its clock keeping pace, until the condition holds (the server answers on
+ * its own threads).
+ */
 fun await(condition: () -> Boolean) {
     val end = System.currentTimeMillis() + 10_000
     while (!condition() && System.currentTimeMillis() < end) {
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         Thread.sleep(20)
     }
     assertTrue(condition())

@@ -176,7 +176,7 @@ public class WeatherService extends Service {
             String notif_pressure = String.valueOf(item.mainStats.pressure);
             String notif_wind = String.valueOf(item.windSpeed);
             String notif_humidity = String.valueOf(item.mainStats.humidity);
-            String notif_celcius = String.valueOf(cValue);
+            String notif_celcius = String.format(Locale.getDefault(), "%.1f", cValue) + "\u00B0C";
             Date date = new Date();
             // Short day name, then dd/MM/yyyy, joined by " , ".
             String day = (String) DateFormat.format("EEE", date);
