@@ -56,6 +56,7 @@ class GPSTimeAddressCoordActivity : AppCompatActivity(), LocationListener {
     private lateinit var coordText: TextView
     private lateinit var addressText: TextView
     private lateinit var progress: View
+    private lateinit var geocoder: Geocoder
     private val adapter = SavedPlacesAdapter()
     private var location: Location? = null
     private var address: String? = null
@@ -73,6 +74,7 @@ class GPSTimeAddressCoordActivity : AppCompatActivity(), LocationListener {
         super.onCreate(savedInstanceState)
         setContentView(LayoutResources.mym_gps_activity)
         dao = database(applicationContext).addressDao()
+        geocoder = Geocoder(this, Locale.getDefault())
         timeText = findViewById(ViewIdResources.gpsTime)
         dateText = findViewById(ViewIdResources.gpsDate)
         coordText = findViewById(ViewIdResources.gpsCoord)
@@ -136,7 +138,7 @@ class GPSTimeAddressCoordActivity : AppCompatActivity(), LocationListener {
 
     private fun findAddress(location: Location): String? = try {
         @Suppress("DEPRECATION")
-        Geocoder(this, Locale.getDefault()).getFromLocation(location.latitude, location.longitude, 1)
+        geocoder.getFromLocation(location.latitude, location.longitude, 1)
             ?.firstOrNull()?.let { found -> (0..found.maxAddressLineIndex).joinToString(", ") { found.getAddressLine(it) } }
     } catch (e: Exception) {
         null
