@@ -43,6 +43,18 @@ object ActivityUtils {
     fun isContextUnavailable(context: Context?): Boolean = isContextInvalid(context)
 
     @JvmStatic
+    fun isActivityUnavailable(activity: Activity?): Boolean = isActivityInvalid(activity)
+
+    @JvmStatic
+    fun isContextUnusable(context: Context?): Boolean = isContextInvalid(context)
+
+    @JvmStatic
+    fun isActivityUnusable(activity: Activity?): Boolean = isActivityInvalid(activity)
+
+    @JvmStatic
+    fun isFragmentUnusable(fragment: Fragment): Boolean = isFragmentInvalid(fragment)
+
+    @JvmStatic
     fun isFragmentUnavailable(fragment: Fragment): Boolean = isFragmentInvalid(fragment)
 
     @JvmStatic

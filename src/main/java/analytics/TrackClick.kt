@@ -1,5 +1,6 @@
 package analytics
 
+import android.os.Bundle
 import android.view.View
 import app.utils.AnalyticsLogger
 
@@ -8,3 +9,7 @@ fun View.trackClick(event: String, onClick: (View) -> Unit) = setOnClickListener
     AnalyticsLogger.logEvent(it.context, event)
     onClick(it)
 }
+
+/** Sets a click listener that logs key first. */
+fun View.setTrackedClickListener(key: String, bundle: Bundle? = null, listener: View.OnClickListener) =
+    AnalyticsTracker.trackClick(this, key, bundle, listener)

@@ -6,13 +6,13 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.k_2
+import androidx.fragment.app.DialogFragment
 import app.R
 import app.databinding.SnapTipsBinding
-import app.dialog.listener.ConfirmationListener
+import listeners.ConfirmationListener
 import com.renviren.android.coinidentifier.app.image_identifier.utilities.IdentifierType
 
-class IdentifierDialogFragment : k_2() {
+class IdentifierDialogFragment : DialogFragment() {
 
     private var identifierType: IdentifierType = IdentifierType.COIN
     private var binding: SnapTipsBinding? = null
@@ -67,11 +67,11 @@ class IdentifierDialogFragment : k_2() {
         // Inflate the layout for this fragment
         binding = SnapTipsBinding.inflate(inflater, container, false)
         requireBinding.continueButton.setOnClickListener {
-            listener?.onCancel()
+            listener?.onConfirm()
             dialog?.dismiss()
         }
         requireBinding.backLayout.setOnClickListener {
-            listener?.onConfirm()
+            listener?.onCancel()
             dialog?.dismiss()
         }
         return requireBinding.root

@@ -3,20 +3,32 @@ package app.tensor
 import android.app.Activity
 import android.graphics.Bitmap
 import android.net.Uri
-import app.tensor.listener.ModelLoadListener
+import callbacks.ModelLoadListener
 import com.renviren.android.coinidentifier.app.apputils.BitmapLoader
 import com.renviren.android.coinidentifier.app.tensor_lite.models.Recognition
 import java.util.Comparator
 import java.util.PriorityQueue
 import kotlin.math.min
-import me.b1_2
-import me.g_2
-import me.m0_2
-import me.t2_2
-import nf.e_2
-import qf.f_2
-import qf.h_2
-import rf.c_2
+import com.google.firebase.ml.modeldownloader.CustomModel
+import com.google.firebase.ml.modeldownloader.CustomModelDownloadConditions
+import com.google.firebase.ml.modeldownloader.DownloadType
+import com.google.firebase.ml.modeldownloader.FirebaseModelDownloader
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import org.tensorflow.lite.Interpreter
+import org.tensorflow.lite.support.common.FileUtil
+import org.tensorflow.lite.support.common.TensorProcessor
+import org.tensorflow.lite.support.common.ops.NormalizeOp
+import org.tensorflow.lite.support.image.ImageProcessor
+import org.tensorflow.lite.support.image.TensorImage
+import org.tensorflow.lite.support.image.ops.ResizeOp
+import org.tensorflow.lite.support.image.ops.ResizeWithCropOrPadOp
+import org.tensorflow.lite.support.image.ops.Rot90Op
+import org.tensorflow.lite.support.label.TensorLabel
+import org.tensorflow.lite.support.tensorbuffer.TensorBuffer
 
 /**
  * Manages TensorFlow Lite model interpretation and image recognition tasks.
@@ -51,7 +63,7 @@ class TensorManager(
     /**
      * Tensor image for preprocessing and processing the input images.
      */
-    private var tensorImage: h_2? = null
+    private var tensorImage: TensorImage? = null
 
     /**
      * Comparator ordering recognitions by descending score.
@@ -99,9 +111,9 @@ class TensorManager(
     /**
      * Method to preprocess images before feeding them into the model.
      */
-    private fun preprocess(bitmap: Bitmap, sensorRotation: Int): h_2 {
+    private fun preprocess(bitmap: Bitmap, sensorRotation: Int): TensorImage {
         // Load the bitmap into the Tensor Image
-        tensorImage?.e(bitmap)
+        tensorImage?.load(bitmap)
 
         // Calculate the size to which the image will be cropped
         val cropSize = min(bitmap.width, bitmap.height)
@@ -109,33 +121,33 @@ class TensorManager(
         val numRotation = sensorRotation / 90
 
         // Create an ImageProcessor with all the required processing steps
-        val imageProcessor = f_2.b_2().apply {
-            e(rf.b_2(cropSize, cropSize))
+        val imageProcessor = ImageProcessor.Builder().apply {
+            add(ResizeWithCropOrPadOp(cropSize, cropSize))
             // inputWidth and inputHeight are 0 until runInterpreter reads the model's input shape,
             // so preprocessing must come after that.
-            e(
-                rf.a_2(inputWidth, inputHeight, rf.a_2.a_3.NEAREST_NEIGHBOR)
+            add(
+                ResizeOp(inputWidth, inputHeight, ResizeOp.ResizeMethod.NEAREST_NEIGHBOR)
             )
-            e(c_2(numRotation))
-        }.f()
+            add(Rot90Op(numRotation))
+        }.build()
 
         // Process the Tensor Image
-       return imageProcessor.a(tensorImage)
+       return imageProcessor.process(tensorImage)
 
     }
 
     /**
      * Load TensorFlow Lite model file using Firebase Model Downloader.
      */
-    private fun loadModelFile(model: com.google.firebase.ml.modeldownloader.a_2?) {
+    private fun loadModelFile(model: CustomModel?) {
         if (model == null) {
             // A null model ends the flow here, and the listener gets no call.
             return // Early return if the model is null
         }
 
-        model.d()?.let { modelFile ->
+        model.file?.let { modelFile ->
             // Proceed only if model file is not null
-            val interpreter = org.tensorflow.lite.c_2(modelFile)
+            val interpreter = Interpreter(modelFile)
             // Inference is launched asynchronously, so this returns before any result exists.
             runInterpreter(interpreter)
         }
@@ -145,34 +157,34 @@ class TensorManager(
      * Run the interpreter on the preprocessed image.
      */
 
-     fun runInterpreter(tfLite: org.tensorflow.lite.c_2) {
+     fun runInterpreter(tfLite: Interpreter) {
         // Execute image processing asynchronously using Kotlin's coroutines
-        g_2.d(m0_2.a(t2_2.b())) {
+        CoroutineScope(SupervisorJob()).launch {
             // Load the labels from the assets directory
-            val labels = nf.a_2.a(activity, labelName)
+            val labels = FileUtil.loadLabels(activity, labelName)
 
             // Get the input shape from the TFLite model
-            val inputShape = tfLite.c(0).b()
+            val inputShape = tfLite.getInputTensor(0).shape()
             // Index 1 is taken as the height and index 2 as the width. For example, [1, 224, 224,
             // 3] gives a 224×224 input.
             inputHeight = inputShape[1]
             inputWidth = inputShape[2]
-            val inputDataType = tfLite.c(0).a()
+            val inputDataType = tfLite.getInputTensor(0).dataType()
 
             // Prepare the output tensor
-            val outputShape = tfLite.g(0).b()
-            val outputDataType = tfLite.g(0).a()
+            val outputShape = tfLite.getOutputTensor(0).shape()
+            val outputDataType = tfLite.getOutputTensor(0).dataType()
 
             // Create a new tensor image with the determined data type
-            tensorImage = h_2(inputDataType)
+            tensorImage = TensorImage(inputDataType)
 
             // Create a tensor buffer for the probabilities
-            val probabilityBuffer = tf.a_2.f(outputShape, outputDataType)
+            val probabilityBuffer = TensorBuffer.createFixedSize(outputShape, outputDataType)
 
             // Set up the post-processor to normalize the output
-            val postProcessor = e_2.b_2().apply {
-                d(pf.a_2(mean, stddev))
-            }.e()
+            val postProcessor = TensorProcessor.Builder().apply {
+                add(NormalizeOp(mean, stddev))
+            }.build()
 
             // Load the target bitmap image
             BitmapLoader.loadBitmap(activity, imageUri.toString())?.let { bitmap->
@@ -184,18 +196,18 @@ class TensorManager(
 
                 // Run inference
                 tensorImage?.let { image ->
-                    tfLite.n(image.b(), probabilityBuffer.h().rewind())
+                    tfLite.run(image.buffer, probabilityBuffer.buffer.rewind())
                 }
 
                 // Post-process the results and map them to their labels
-                val labels = sf.a_2(labels, postProcessor.a(probabilityBuffer) as tf.a_2)
-                    .b()
+                val labels = TensorLabel(labels, postProcessor.process(probabilityBuffer))
+                    .mapWithFloatValue
 
                 // Process the top recognitions
                 val recognitions = selectTopRecognitions(labels)
                 // Reached only when the bitmap loads. A null bitmap ends the coroutine without any
                 // listener call.
-                g_2.g(b1_2.c()) {
+                withContext(Dispatchers.Main) {
                     // Notify the listener on the main thread
                     listener.onSuccess(recognitions)
                 }
@@ -208,9 +220,9 @@ class TensorManager(
      * Method to update model using Firebase.
      */
     fun downloadModel() {
-        val conditions = g8.a_2.b_2().a()
-        val downloadTask = com.google.firebase.ml.modeldownloader.b_2.n().q(
-            modelName, g8.b_2.LOCAL_MODEL_UPDATE_IN_BACKGROUND, conditions
+        val conditions = CustomModelDownloadConditions.Builder().build()
+        val downloadTask = FirebaseModelDownloader.getInstance().getModel(
+            modelName, DownloadType.LOCAL_MODEL_UPDATE_IN_BACKGROUND, conditions
         )
         // Every task outcome maps to exactly one listener method, except success, which reports
         // only through loadModelFile.

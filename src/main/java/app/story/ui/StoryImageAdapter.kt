@@ -10,7 +10,7 @@ import app.story2.R
 import app.story2.StorySettings
 import com.renviren.android.coinidentifier.app.apputils.ItemClickListener
 import com.renviren.android.coinidentifier.app.story.models.StoryImage
-import qa.setTrackedClickListener
+import analytics.setTrackedClickListener
 
 /**
  * Adapter for story images

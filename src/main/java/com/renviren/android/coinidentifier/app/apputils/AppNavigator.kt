@@ -2,6 +2,7 @@ package com.renviren.android.coinidentifier.app.apputils
 
 import android.os.Bundle
 import androidx.navigation.NavController
+import androidx.navigation.NavOptions
 
 object AppNavigator {
     /**
@@ -9,9 +10,9 @@ object AppNavigator {
      * during a transition does not navigate twice.
      */
     @JvmStatic
-    fun navigateSafely(nav: NavController, actionId: Int, expectedCurrentDestId: Int, args: Bundle) {
+    fun navigateSafely(nav: NavController, actionId: Int, expectedCurrentDestId: Int, args: Bundle, options: NavOptions? = null) {
         if (nav.currentDestination?.id != expectedCurrentDestId) return
-        nav.navigate(actionId, args)
+        nav.navigate(actionId, args, options)
     }
 
     @JvmStatic

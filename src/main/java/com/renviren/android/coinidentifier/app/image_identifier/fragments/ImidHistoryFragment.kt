@@ -86,13 +86,13 @@ class ImidHistoryFragment : Fragment() {
             return
         }
 
-        val title: String = IdentifierAssets.getTitle(requireContext(), identifierType)
+        val title: String = IdentifierAssets.getHistoryTitle(requireContext(), identifierType)
         if (getActivity() != null) {
             val appCompatActivity = requireActivity() as AppCompatActivity
             appCompatActivity.getSupportActionBar()?.setTitle(title)
         }
 
-        val history = ImidSharedPrefUtils.getHistory(identifierType!!)
+        val history = ImidSharedPrefUtils.loadHistory(identifierType!!)
         adapter = HistoryAdapter(history, object : ItemClickListener {
             override fun onItemClick(v: View?, position: Int) {
                 // Negative positions are ignored.
@@ -126,11 +126,11 @@ class ImidHistoryFragment : Fragment() {
             return
         }
 
-        val baseDialogFragment = BaseDialogFragment.FACTORY.create(
+        val baseDialogFragment = BaseDialogFragment.newInstance(
             Strings.imid_delete_item, Strings.imid_want_to_delete_item,
             Strings.imid_cancel, Strings.imid_delete
         )
-        baseDialogFragment.setDesignConfiguration(
+        baseDialogFragment.designConfiguration = (
             DialogDesign(requireContext())
                 .withBackgroundColors(androidx.cardview.R.color.cardview_dark_background)
                 .withHeaderBackground(Drawables.imid_bg_results)
@@ -142,7 +142,7 @@ class ImidHistoryFragment : Fragment() {
                 .withLeftButtonTextColor(Colors.imid_color_dialog_title)
                 .withRightButtonTextColor(android.R.color.white)
         )
-        baseDialogFragment.setListener(object : DialogListener {
+        baseDialogFragment.listener = (object : DialogListener {
             // Only the right button deletes.
             override fun onLeftButtonClick() {}
 
@@ -248,7 +248,7 @@ class ImidHistoryFragment : Fragment() {
     private fun updateEmptyState() {
         // The empty state comes from stored history, not the adapter count, so call this after
         // every storage change.
-        val history = ImidSharedPrefUtils.getHistory(identifierType!!)
+        val history = ImidSharedPrefUtils.loadHistory(identifierType!!)
 
         if (history.isEmpty()) {
             hBinding.historyRecyclerView.visibility = View.GONE

@@ -42,11 +42,11 @@ import dialog.DialogListener
 
 import listeners.ConfirmationListener
 
-import utils.isActivityUnavailable
-import utils.isContextUnavailable
-import utils.isFragmentUnavailable
+import ads2.ActivityUtils.isActivityUnavailable
+import ads2.ActivityUtils.isContextUnavailable
+import ads2.ActivityUtils.isFragmentUnavailable
 
-import viewmodels.IdentifierSelectionViewModel
+import viewmodels.ImidViewModel
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -206,7 +206,7 @@ class ImidHomeFragment : Fragment() {
     // The view model is scoped to the activity, so the selected type is shared with other
     // fragments of the same activity. The observer is tied to the view lifecycle, so it stops when
     // the view is destroyed.
-    val homeViewModel = ViewModelProvider(requireActivity())[IdentifierSelectionViewModel::class.java]
+    val homeViewModel = ViewModelProvider(requireActivity())[ImidViewModel::class.java]
 
     homeViewModel.selectedType.observe(viewLifecycleOwner) { type ->
       identifierType = type
@@ -276,7 +276,7 @@ class ImidHomeFragment : Fragment() {
     if (isActivityUnavailable(activity)) return
 
     val dialog =
-        BaseDialogFragment.FACTORY.create(null, R.string.imid_how_would_you_like_to_upload_the_photo,
+        BaseDialogFragment.newInstance(null, R.string.imid_how_would_you_like_to_upload_the_photo,
             R.string.imid_camera, R.string.imid_gallery)
 
     val design = DialogDesign(requireContext())
@@ -291,9 +291,9 @@ class ImidHomeFragment : Fragment() {
         .withRightButtonTextColor(android.R.color.white)
         .withCloseImageResource(R.drawable.imid_ic_close_dark)
 
-    dialog.setDesignConfiguration(design)
+    dialog.designConfiguration = (design)
 
-    dialog.setListener(object : DialogListener {
+    dialog.listener = (object : DialogListener {
       override fun onLeftButtonClick() {
         // Left is the camera and right is the gallery, matching the button labels passed to the
         // factory.
@@ -326,7 +326,7 @@ class ImidHomeFragment : Fragment() {
     }
 
     val dialog =
-        BaseDialogFragment.FACTORY.create(R.string.imid_permission, message, R.string.imid_later,
+        BaseDialogFragment.newInstance(R.string.imid_permission, message, R.string.imid_later,
             R.string.imid_allow)
 
     val design = DialogDesign(requireContext())
@@ -341,9 +341,9 @@ class ImidHomeFragment : Fragment() {
         .withRightButtonTextColor(android.R.color.white)
         .withCloseVisible(false)
 
-    dialog.setDesignConfiguration(design)
+    dialog.designConfiguration = (design)
 
-    dialog.setListener(object : DialogListener {
+    dialog.listener = (object : DialogListener {
       override fun onLeftButtonClick() {
         // Do nothing
       }
@@ -370,7 +370,7 @@ class ImidHomeFragment : Fragment() {
    * only after the user allows it and the permission is granted.
    */
   private fun launchCameraFlow() {
-    if (!PermissionUtils.hasCameraPermission()) {
+    if (!PermissionUtils.hasCameraPermissions()) {
       showPermissionDialog()
     } else {
       openLiveDetection()
@@ -383,7 +383,7 @@ class ImidHomeFragment : Fragment() {
   }
 
   private fun requestCameraPermission() {
-    PermissionUtils.requestCameraPermission(requireContext(), object : PermissionUtils.PermissionCallback {
+    PermissionUtils.requestCameraPermissions(requireContext(), object : PermissionUtils.PermissionResultListener {
       // On grant, live detection opens even if no context is left for the toast.
       override fun onResult(granted: Boolean) {
         if (granted) {
@@ -402,7 +402,7 @@ class ImidHomeFragment : Fragment() {
   }
 
   private fun requestGalleryPermission() {
-    PermissionUtils.requestGalleryPermission(requireContext(), object : PermissionUtils.PermissionCallback {
+    PermissionUtils.requestStoragePermissions(requireContext(), object : PermissionUtils.PermissionResultListener {
       override fun onResult(granted: Boolean) {
         if (granted) {
           if (!isContextUnavailable(context)) {
@@ -422,7 +422,7 @@ class ImidHomeFragment : Fragment() {
    * Mirrors launchCameraFlow, but uses the gallery permission and the document picker.
    */
   private fun launchGalleryFlow() {
-    if (!PermissionUtils.hasGalleryPermission()) {
+    if (!PermissionUtils.hasStoragePermissions()) {
       showPermissionDialog()
     } else {
       openDocumentPicker()
@@ -555,7 +555,7 @@ class ImidHomeFragment : Fragment() {
     if (context == null) return
 
     val dialog =
-        BaseDialogFragment.FACTORY.create(R.string.imid_delete_item, R.string.imid_want_to_delete_item,
+        BaseDialogFragment.newInstance(R.string.imid_delete_item, R.string.imid_want_to_delete_item,
             R.string.imid_cancel, R.string.imid_delete)
 
     val design = DialogDesign(requireContext())
@@ -570,9 +570,9 @@ class ImidHomeFragment : Fragment() {
         .withRightButtonTextColor(android.R.color.white)
         .withCloseVisible(false)
 
-    dialog.setDesignConfiguration(design)
+    dialog.designConfiguration = (design)
 
-    dialog.setListener(object : DialogListener {
+    dialog.listener = (object : DialogListener {
       override fun onLeftButtonClick() {
         // Do nothing
       }
@@ -600,7 +600,7 @@ class ImidHomeFragment : Fragment() {
     // Requires historyAdapter to be set, which onViewCreated does.
     val item = historyAdapter!!.getItem(position) ?: return
 
-    identifierType?.let { ImidSharedPrefUtils.removeHistoryItem(item, it) }
+    identifierType?.let { ImidSharedPrefUtils.removeHistory(item, it) }
 
     historyAdapter!!.removeItem(position)
 
@@ -615,7 +615,7 @@ class ImidHomeFragment : Fragment() {
 
     // The action bar title follows the selected identifier type. Nothing changes when the activity
     // has no support action bar.
-    val title = IdentifierAssets.getTitle(requireContext(), this.identifierType)
+    val title = IdentifierAssets.getIdentifierTitle(requireContext(), this.identifierType)
     if (activity != null) {
       val activity = requireActivity() as AppCompatActivity
       val actionBar = activity.supportActionBar
@@ -663,13 +663,13 @@ class ImidHomeFragment : Fragment() {
   private fun runWithImageIdentifier(onReady: Runnable) {
     if (activity == null) return
     if (activity !is ImageIdentifierActivity) return
-    (activity as ImageIdentifierActivity).runAction(onReady)
+    (activity as ImageIdentifierActivity).showAdThen(onReady)
   }
 
   // Runs the action directly for coins whose intro was already seen; otherwise shows the
   // identifier dialog first and runs the action once it is confirmed.
   private fun runAfterCoinCheck(onReady: Runnable) {
-    if (identifierType == IdentifierType.COIN && ImidSharedPrefUtils.hasCoinIntroSeen()) {
+    if (identifierType == IdentifierType.COIN && ImidSharedPrefUtils.hasFirstSnapTrip()) {
       onReady.run()
       return
     }
@@ -677,7 +677,7 @@ class ImidHomeFragment : Fragment() {
     // The flag is set before the dialog shows, so the coin intro appears at most once even if the
     // user cancels it. Other types show the dialog on every call.
     if (identifierType == IdentifierType.COIN) {
-      ImidSharedPrefUtils.setCoinIntroSeen(true)
+      ImidSharedPrefUtils.setFirstSnapTrip(true)
     }
 
     // With a null identifierType no dialog is created and onReady never runs.

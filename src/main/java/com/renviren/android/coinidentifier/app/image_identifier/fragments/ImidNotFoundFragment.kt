@@ -59,7 +59,7 @@ class ImidNotFoundFragment : Fragment() {
     }
 
     private fun onTryAgainClick(view: View) {
-        // The retry goes through the activity's runAction, so without an ImageIdentifierActivity
+        // The retry goes through the activity's showAdThen, so without an ImageIdentifierActivity
         // host the click does nothing.
         postToActivity(::retryAction)
     }
@@ -87,7 +87,7 @@ class ImidNotFoundFragment : Fragment() {
         if (activity !is ImageIdentifierActivity) {
             return
         }
-        activity.runAction(runnable)
+        activity.showAdThen(runnable)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

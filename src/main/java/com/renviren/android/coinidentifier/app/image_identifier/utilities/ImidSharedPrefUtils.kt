@@ -3,7 +3,7 @@ package com.renviren.android.coinidentifier.app.image_identifier.utilities
 import com.google.gson.reflect.TypeToken
 import com.renviren.android.coinidentifier.app.apputils.PreferencesHelper
 import com.renviren.android.coinidentifier.app.image_identifier.models.ImidHistory
-import core.PrefsProvider
+import prefs.PrefsProvider
 
 class ImidSharedPrefUtils {
     companion object {
@@ -74,7 +74,7 @@ class ImidSharedPrefUtils {
          * Returns a mutable copy of the stored list. A missing PrefsProvider instance makes the !!
          * throw.
          */
-        fun loadHistory(identifierType: IdentifierType): List<ImidHistory> {
+        fun loadHistory(identifierType: IdentifierType): MutableList<ImidHistory> {
             return (PreferencesHelper(
                 PrefsProvider.getInstance()?.preferences!!
             )

@@ -1,0 +1,7 @@
+package listeners
+
+interface ConfirmationListener {
+    fun onConfirm()
+
+    fun onCancel()
+}
