@@ -2,14 +2,12 @@ package com.renviren.android.coinidentifier.app
 
 import android.app.Activity
 import android.content.Intent
-import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
 import android.widget.TextView
-import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
@@ -31,7 +29,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -39,11 +36,8 @@ class ImageIdentifierTest {
     private val app = RuntimeEnvironment.getApplication()
     private lateinit var screen: ImageIdentifierActivity
 
-    /** The file provider keeps its roots for the process; each test has its own data folder. */
     @Before
-    fun forgetFileRoots() {
-        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
-    }
+    fun setUp() = forgetFileRoots()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
@@ -57,8 +51,7 @@ class ImageIdentifierTest {
 
     private fun destination() = Navigation.findNavController(screen, R.id.nav_host_fragment_content_image_identifier).currentDestination!!.id
 
-    private fun current(): Fragment = screen.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_image_identifier)!!
-        .childFragmentManager.primaryNavigationFragment!!
+    private fun current(): Fragment = screen.shownFragment(R.id.nav_host_fragment_content_image_identifier)
 
     private fun click(id: Int) {
         current().requireView().findViewById<View>(id).performClick()
@@ -68,19 +61,6 @@ class ImageIdentifierTest {
     private inline fun <reified T : Fragment> dialog(): T? = current().childFragmentManager.fragments.filterIsInstance<T>().firstOrNull()
 
     private fun list(id: Int): RecyclerView? = current().view?.findViewById(id)
-
-    private fun RecyclerView.row(position: Int): View {
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 1080, 1920)
-        return findViewHolderForAdapterPosition(position)!!.itemView
-    }
-
-    /** A photo of one colour, kept where the app's file provider serves it. */
-    private fun photo(color: Int): Uri {
-        val file = File(File(app.cacheDir, "photos").apply { mkdirs() }, "photo_$color.png")
-        file.outputStream().use { Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        return FileProvider.getUriForFile(app, "${app.packageName}.fileprovider", file)
-    }
 
     /** The gallery button, the tips on first use, then the document picker answers with the photo. */
     private fun pickFromGallery(photo: Uri) {

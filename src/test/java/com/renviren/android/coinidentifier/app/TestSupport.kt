@@ -3,7 +3,14 @@ package com.renviren.android.coinidentifier.app
 import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Looper
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.core.content.FileProvider
 import com.renviren.android.coinidentifier.app.weather.service.WeatherService
 import com.renviren.android.coinidentifier.app.weather.temperature.TemperaturePrefs
 import network.RetrofitClient
@@ -12,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import weatherserver.WeatherServer
+import java.io.File
 import java.time.Duration
 
 /** Points the app at the weather stand-in server and clears the choices the process keeps. */
@@ -47,4 +55,28 @@ fun await(condition: () -> Boolean) {
         Thread.sleep(20)
     }
     assertTrue(condition())
+}
+
+/** The file provider keeps its roots for the process; each test has its own data folder. */
+fun forgetFileRoots() {
+    (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
+}
+
+/** A photo of one colour, kept where the app's file provider serves it, as a picker hands it on. */
+fun photo(color: Int): Uri {
+    val app = RuntimeEnvironment.getApplication()
+    val file = File(File(app.cacheDir, "photos").apply { mkdirs() }, "photo_$color.png")
+    file.outputStream().use { Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    return FileProvider.getUriForFile(app, "${app.packageName}.fileprovider", file)
+}
+
+/** The screen the navigation host in hostId shows. */
+fun FragmentActivity.shownFragment(hostId: Int): Fragment =
+    supportFragmentManager.findFragmentById(hostId)!!.childFragmentManager.primaryNavigationFragment!!
+
+/** The row at position, once the list is laid out on a phone-sized screen. */
+fun RecyclerView.row(position: Int): View {
+    measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+    layout(0, 0, 1080, 1920)
+    return findViewHolderForAdapterPosition(position)!!.itemView
 }

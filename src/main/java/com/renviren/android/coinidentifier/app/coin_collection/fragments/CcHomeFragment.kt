@@ -1,6 +1,6 @@
 package com.renviren.android.coinidentifier.app.coin_collection.fragments
 
-import adapter.CcHistoryAdapter
+import adapters.CcHistoryAdapter
 import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -449,26 +449,26 @@ class CcHomeFragment : Fragment() {
         if (context == null) {
             return
         }
-        val dialog = BaseDialogFragment.FACTORY.newInstance(
-            title = StringRes.cc_delete_collection,
-            desc = StringRes.cc_are_you_sure_to_delete_collection,
-            leftButton = StringRes.cc_cancel,
-            rightButton = StringRes.cc_delete
+        val dialog = BaseDialogFragment.newInstance(
+            StringRes.cc_delete_collection,
+            StringRes.cc_are_you_sure_to_delete_collection,
+            StringRes.cc_cancel,
+            StringRes.cc_delete
         )
-        dialog.setDesignConfiguration(
+        dialog.designConfiguration = (
             DialogDesign(requireContext())
-                .setOverlayColor(androidx.cardview.R.color.cardview_dark_background)
-                .setBackgroundRes(DrawableRes.cc_bg_results)
-                .setCancelable(false)
-                .setTitleColor(ColorRes.cc_color_dialog_title)
-                .setDescriptionColor(ColorRes.cc_color_dialog_text)
-                .setLeftButtonBackground(DrawableRes.cc_btn_secondary)
-                .setRightButtonBackground(DrawableRes.cc_btn_primary)
-                .setLeftButtonTextColor(ColorRes.cc_color_dialog_title)
-                .setRightButtonTextColor(android.R.color.white)
-                .setCloseButtonVisible(false)
+                .withBackgroundColors(androidx.cardview.R.color.cardview_dark_background)
+                .withHeaderBackground(DrawableRes.cc_bg_results)
+                .withBottomVisible(false)
+                .withTitleTextColor(ColorRes.cc_color_dialog_title)
+                .withMessageTextColor(ColorRes.cc_color_dialog_text)
+                .withLeftButtonBackground(DrawableRes.cc_btn_secondary)
+                .withRightButtonBackground(DrawableRes.cc_btn_primary)
+                .withLeftButtonTextColor(ColorRes.cc_color_dialog_title)
+                .withRightButtonTextColor(android.R.color.white)
+                .withCloseVisible(false)
         )
-        dialog.setListener(object : DialogListener {
+        dialog.listener = (object : DialogListener {
             override fun onRightButtonClick() {
                 // position comes from the click that opened the dialog. It is not re-checked
                 // against the adapter when the user confirms.
@@ -517,26 +517,26 @@ class CcHomeFragment : Fragment() {
             CaptureMode.CAMERA -> StringRes.cc_permission_to_take_photos_and_writing_them_into_storage
             CaptureMode.GALLERY -> StringRes.cc_permission_to_select_gallery
         }
-        val dialog = BaseDialogFragment.FACTORY.newInstance(
-            title = StringRes.cc_permission,
-            desc = messageRes,
-            leftButton = StringRes.cc_later,
-            rightButton = StringRes.cc_allow
+        val dialog = BaseDialogFragment.newInstance(
+            StringRes.cc_permission,
+            messageRes,
+            StringRes.cc_later,
+            StringRes.cc_allow
         )
-        dialog.setDesignConfiguration(
+        dialog.designConfiguration = (
             DialogDesign(requireContext())
-                .setOverlayColor(androidx.cardview.R.color.cardview_dark_background)
-                .setBackgroundRes(DrawableRes.cc_bg_results)
-                .setCancelable(false)
-                .setTitleColor(ColorRes.cc_color_dialog_title)
-                .setDescriptionColor(ColorRes.cc_color_dialog_text)
-                .setLeftButtonBackground(DrawableRes.cc_btn_secondary)
-                .setRightButtonBackground(DrawableRes.cc_btn_primary)
-                .setLeftButtonTextColor(ColorRes.cc_color_dialog_title)
-                .setRightButtonTextColor(android.R.color.white)
-                .setCloseButtonVisible(false)
+                .withBackgroundColors(androidx.cardview.R.color.cardview_dark_background)
+                .withHeaderBackground(DrawableRes.cc_bg_results)
+                .withBottomVisible(false)
+                .withTitleTextColor(ColorRes.cc_color_dialog_title)
+                .withMessageTextColor(ColorRes.cc_color_dialog_text)
+                .withLeftButtonBackground(DrawableRes.cc_btn_secondary)
+                .withRightButtonBackground(DrawableRes.cc_btn_primary)
+                .withLeftButtonTextColor(ColorRes.cc_color_dialog_title)
+                .withRightButtonTextColor(android.R.color.white)
+                .withCloseVisible(false)
         )
-        dialog.setListener(object : DialogListener {
+        dialog.listener = (object : DialogListener {
             // Allow requests the permission set that matches the current mode. Later dismisses
             // without asking.
             override fun onRightButtonClick() {
@@ -560,26 +560,26 @@ class CcHomeFragment : Fragment() {
         if (ActivityUtils.isActivityInvalid(activity)) {
             return
         }
-        val dialog = BaseDialogFragment.FACTORY.newInstance(
-            title = null,
-            desc = StringRes.cc_how_would_you_like_to_upload_the_photo,
-            leftButton = StringRes.cc_camera,
-            rightButton = StringRes.cc_gallery
+        val dialog = BaseDialogFragment.newInstance(
+            null,
+            StringRes.cc_how_would_you_like_to_upload_the_photo,
+            StringRes.cc_camera,
+            StringRes.cc_gallery
         )
-        dialog.setDesignConfiguration(
+        dialog.designConfiguration = (
             DialogDesign(requireContext())
-                .setOverlayColor(androidx.cardview.R.color.cardview_dark_background)
-                .setBackgroundRes(DrawableRes.cc_bg_results)
-                .setCancelable(false)
-                .setTitleColor(ColorRes.cc_color_dialog_title)
-                .setDescriptionColor(ColorRes.cc_color_dialog_text)
-                .setLeftButtonBackground(DrawableRes.cc_btn_secondary)
-                .setRightButtonBackground(DrawableRes.cc_btn_primary)
-                .setLeftButtonTextColor(ColorRes.cc_color_dialog_title)
-                .setRightButtonTextColor(android.R.color.white)
-                .setCloseIcon(DrawableRes.cc_ic_close_dark)
+                .withBackgroundColors(androidx.cardview.R.color.cardview_dark_background)
+                .withHeaderBackground(DrawableRes.cc_bg_results)
+                .withBottomVisible(false)
+                .withTitleTextColor(ColorRes.cc_color_dialog_title)
+                .withMessageTextColor(ColorRes.cc_color_dialog_text)
+                .withLeftButtonBackground(DrawableRes.cc_btn_secondary)
+                .withRightButtonBackground(DrawableRes.cc_btn_primary)
+                .withLeftButtonTextColor(ColorRes.cc_color_dialog_title)
+                .withRightButtonTextColor(android.R.color.white)
+                .withCloseImageResource(DrawableRes.cc_ic_close_dark)
         )
-        dialog.setListener(object : DialogListener {
+        dialog.listener = (object : DialogListener {
             // The left button starts camera capture and the right button starts the gallery pick.
             // Closing does nothing.
             override fun onLeftButtonClick() {

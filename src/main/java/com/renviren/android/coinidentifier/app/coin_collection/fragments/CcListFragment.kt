@@ -39,7 +39,7 @@ class CcListFragment : Fragment() {
      * each change.
      */
     private fun updateEmptyState(){
-        if (CcSharedPrefUtils.getHistoryList().isEmpty()){
+        if (CcSharedPrefUtils.getHistory().isEmpty()){
             with(requireBinding) {
                 historyRecyclerView.visibility = View.GONE
                 emptyLayout.visibility = View.VISIBLE
@@ -59,16 +59,16 @@ class CcListFragment : Fragment() {
     private fun deleteItem(position: Int) {
         if (ActivityUtils.isContextUnusable(context)) return
         if (ActivityUtils.isFragmentUnusable(this)) return
-        val history: CcHistory? = adapter!!.getHistoryAt(position)
+        val history: CcHistory = adapter!!.getItem(position)
         CcSharedPrefUtils.removeHistory(history)
-        adapter!!.removeHistoryAt(position)
+        adapter!!.removeItem(position)
         updateEmptyState()
     }
     private fun navigateToEdit(position: Int) {
         if (ActivityUtils.isFragmentUnusable(this))return
         if (ActivityUtils.isContextUnusable(context)) return
         adapter?.let {
-            val selectedHistory = it.getHistoryAt(position)
+            val selectedHistory = it.getItem(position)
             selectedHistory?.let { history ->
                 val bundle = Bundle().apply {
                     // This key must match the one CcSaveFragment reads in onCreate. Its presence
@@ -103,8 +103,8 @@ class CcListFragment : Fragment() {
             .withLeftButtonTextColor(R.color.cc_color_dialog_title)
             .withRightButtonTextColor(android.R.color.white)
             .withCloseVisible(false)
-        dialog.setDesignConfiguration(design)
-        dialog.setListener(object : DialogListener {
+        dialog.designConfiguration = design
+        dialog.listener = (object : DialogListener {
             override fun onLeftButtonClick() {
 
             }
@@ -137,7 +137,7 @@ class CcListFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // The adapter is rebuilt from storage each time the view is created, which picks up
         // records saved on the edit screen.
-        val listHistory = CcSharedPrefUtils.getHistoryList()
+        val listHistory = CcSharedPrefUtils.getHistory()
         adapter = CcHistoryAdapter(listHistory, object : ItemClickListener {
             override fun onItemClick(view: View?, position: Int) {
                 // Negative positions, such as RecyclerView's -1 for no position, are ignored.

@@ -53,7 +53,7 @@ class CcSaveFragment : Fragment() {
             .setPopUpTo(R.id.nav_cc_save, true)
             .build()
         val navController = NavHostFragment.findNavController(this)
-        AppNavigator.navigateWithOptions(
+        AppNavigator.navigateSafely(
             navController, R.id.cc_save_to_history,
             R.id.nav_cc_save,
             bundle,
@@ -72,7 +72,7 @@ class CcSaveFragment : Fragment() {
         Glide.with(requireContext())
             .load(uri)
             .apply(options)
-            .into(requireBinding.coinImage)
+            .into(requireBinding.imageImageView)
     }
     /**
      * A non-empty date field is required. After that, the form is built into a record and stored,
@@ -81,12 +81,12 @@ class CcSaveFragment : Fragment() {
     private fun save(){
         if (ActivityUtils.isContextUnusable(context))return
         if (ActivityUtils.isFragmentUnusable(this))return
-        if (requireBinding.dateInput.text.toString().isEmpty()) {
+        if (requireBinding.dateTextView.text.toString().isEmpty()) {
             Toast.makeText(
                 getContext(),
                 getString(R.string.cc_date_must_be_entered), Toast.LENGTH_SHORT
             ).show()
-            requireBinding.dateInput.requestFocus()
+            requireBinding.dateTextView.requestFocus()
             return
         }
        if (historyItem == null){
@@ -95,10 +95,10 @@ class CcSaveFragment : Fragment() {
                date,
                requireBinding.currencySpinner.selectedItem.toString(),
                requireBinding.countrySpinner.selectedItem.toString(),
-               requireBinding.amountInput.text.toString(),
-               requireBinding.notesInput.text.toString()
+               requireBinding.amountEditText.text.toString(),
+               requireBinding.notesEditText.text.toString()
            )
-           CcSharedPrefUtils.saveHistory(historyItem!!)
+           CcSharedPrefUtils.addHistory(historyItem!!)
            Toast.makeText(getContext(), getString(R.string.cc_record_is_added_successfully), Toast.LENGTH_SHORT).show()
         }else{
            // In edit mode the original timestamp is reused, and the date text field is not parsed.
@@ -108,10 +108,10 @@ class CcSaveFragment : Fragment() {
                 date,
                 requireBinding.currencySpinner.selectedItem.toString(),
                 requireBinding.countrySpinner.selectedItem.toString(),
-                requireBinding.amountInput.text.toString(),
-                requireBinding.notesInput.text.toString()
+                requireBinding.amountEditText.text.toString(),
+                requireBinding.notesEditText.text.toString()
             )
-           CcSharedPrefUtils.saveHistory(historyItem!!)
+           CcSharedPrefUtils.addHistory(historyItem!!)
            Toast.makeText(getContext(), getString(R.string.cc_record_is_updated_successfully), Toast.LENGTH_SHORT).show()
        }
         navigateToHistory()
@@ -189,14 +189,14 @@ class CcSaveFragment : Fragment() {
                 // Stored currency and country names are mapped back to spinner indices.
                 currencySpinner.setSelection(WorldCurrencies.indexOfCurrency(context,historyItem!!.currency))
                 countrySpinner.setSelection(WorldCurrencies.indexOfCountry(context,historyItem!!.country))
-                amountInput.setText(historyItem!!.amount)
-                notesInput.setText(historyItem!!.notes)
+                amountEditText.setText(historyItem!!.amount)
+                notesEditText.setText(historyItem!!.notes)
             }
         }
         // "hh" is the 12-hour clock with no AM/PM marker, so 14:05:09 shows as 02:05:09.
         val sdf = SimpleDateFormat("dd.MM.yyyy hh:mm:ss", Locale.getDefault())
         val dateString = sdf.format(date)
-        requireBinding.dateInput.setText(dateString)
+        requireBinding.dateTextView.setText(dateString)
         loadImage(imageUri)
     }
 }

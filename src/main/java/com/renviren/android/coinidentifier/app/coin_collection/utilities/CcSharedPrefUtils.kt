@@ -1,6 +1,6 @@
 package com.renviren.android.coinidentifier.app.coin_collection.utilities
 
-import session.AppSession
+import app.coins.CoinSettings
 import com.google.gson.reflect.TypeToken
 import com.renviren.android.coinidentifier.app.apputils.PreferencesHelper
 import com.renviren.android.coinidentifier.app.coin_collection.models.CcCurrency
@@ -28,12 +28,12 @@ class CcSharedPrefUtils {
             object : TypeToken<ArrayList<CcCurrency?>?>() {}.type
 
         private fun saveHistory(histories: ArrayList<CcHistory>) {
-            val appSession = AppSession.get()
+            val appSession = CoinSettings.getInstance()
             // The !! throws a NullPointerException when there is no session or it has no
             // preferences.
-            val sharedPrefs = appSession?.preferences()!!
+            val sharedPrefs = appSession?.getPreferences()!!
             val preferencesHelper = PreferencesHelper(sharedPrefs)
-            preferencesHelper.save(CC_HISTORY_KEY, histories)
+            preferencesHelper.putList(CC_HISTORY_KEY, histories)
         }
 
         /**
@@ -71,25 +71,25 @@ class CcSharedPrefUtils {
         }
 
         fun getCurrencies(): List<CcCurrency> {
-            val appSession = AppSession.get()
-            val sharedPrefs = appSession?.preferences()!!
+            val appSession = CoinSettings.getInstance()
+            val sharedPrefs = appSession?.getPreferences()!!
             val preferencesHelper = PreferencesHelper(sharedPrefs)
             // toMutableList returns a new list, separate from the loaded collection.
-            return (preferencesHelper.load(CC_CURRENCY_KEY, CURRENCY_TYPE) as Collection<CcCurrency>).toMutableList()
+            return (preferencesHelper.getList(CC_CURRENCY_KEY, CURRENCY_TYPE) as Collection<CcCurrency>).toMutableList()
         }
 
         fun getHistory(): List<CcHistory> {
-            val appSession = AppSession.get()
-            val sharedPrefs = appSession?.preferences()!!
+            val appSession = CoinSettings.getInstance()
+            val sharedPrefs = appSession?.getPreferences()!!
             val preferencesHelper = PreferencesHelper(sharedPrefs)
-            return (preferencesHelper.load(CC_HISTORY_KEY, HISTORY_TYPE) as Collection<CcHistory>).toMutableList()
+            return (preferencesHelper.getList(CC_HISTORY_KEY, HISTORY_TYPE) as Collection<CcHistory>).toMutableList()
         }
 
         fun saveCurrencies(currencyArrayList: ArrayList<CcCurrency>) {
-            val appSession = AppSession.get()
-            val sharedPrefs = appSession?.preferences()!!
+            val appSession = CoinSettings.getInstance()
+            val sharedPrefs = appSession?.getPreferences()!!
             val preferencesHelper = PreferencesHelper(sharedPrefs)
-            preferencesHelper.save(CC_CURRENCY_KEY, currencyArrayList)
+            preferencesHelper.putList(CC_CURRENCY_KEY, currencyArrayList)
         }
     }
 }

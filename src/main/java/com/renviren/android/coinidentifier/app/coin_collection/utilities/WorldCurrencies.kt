@@ -85,7 +85,7 @@ class WorldCurrencies {
             currencies.forEach { currency ->
                 currencyNames.add(currency.currency)
             }
-            return sd.o_2.N(currencyNames) as MutableList<String>
+            return currencyNames.distinct() as MutableList<String>
         }
 
         /**
