@@ -58,6 +58,12 @@ object ActivityUtils {
     fun isFragmentUnavailable(fragment: Fragment): Boolean = isFragmentInvalid(fragment)
 
     @JvmStatic
+    fun isContextNotActive(context: Context?): Boolean = isContextInvalid(context)
+
+    @JvmStatic
+    fun isFragmentNotActive(fragment: Fragment): Boolean = isFragmentInvalid(fragment)
+
+    @JvmStatic
     fun dpToPx(context: Context, dp: Float): Float =
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.resources.displayMetrics)
 

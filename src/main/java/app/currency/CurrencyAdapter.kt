@@ -12,7 +12,6 @@ import app.coins.IdRes
 import app.coins.LayoutIds
 import com.renviren.android.coinidentifier.app.apputils.ItemClickListener
 import com.renviren.android.coinidentifier.app.world_currencies.models.WcCurrency
-import ke.l_2
 
 class CurrencyAdapter(rowItems: MutableList<WcCurrency>, private val listener: ItemClickListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
     Filterable {
@@ -58,7 +57,7 @@ class CurrencyAdapter(rowItems: MutableList<WcCurrency>, private val listener: I
         return object:Filter(){
             /**
              * Filter runs this off the main thread. A null or empty constraint keeps every item;
-             * otherwise an item stays when either l_2 check on its country passes.
+             * otherwise an item stays when its country starts with or contains the text, ignoring case.
              */
             override fun performFiltering(constraint: CharSequence?): FilterResults {
                 val charString = constraint?.toString() ?: ""
@@ -68,12 +67,10 @@ class CurrencyAdapter(rowItems: MutableList<WcCurrency>, private val listener: I
                 } else {
                     getItems()
                         .filter {
-                            l_2.z(
-                                it.country,
+                            it.country.startsWith(
                                 constraint.toString(),
                                 true
-                            ) or l_2.E(
-                                it.country,
+                            ) or it.country.contains(
                                 constraint.toString(),
                                 true
                             )
@@ -127,7 +124,7 @@ class CurrencyAdapter(rowItems: MutableList<WcCurrency>, private val listener: I
     }
 
     private fun onItemClick(adapter: CurrencyAdapter, holder: CountryViewHolder, view: View){
-        adapter.getListener().onItemClicked(view,holder.j())
+        adapter.getListener().onItemClick(view,holder.bindingAdapterPosition)
     }
 
     companion object{

@@ -68,7 +68,7 @@ class WcHomeFragment : Fragment() {
             return
         }
 
-        getBinding().countryRecyclerView.visibility = View.GONE
+        getBinding().recyclerViewCountry.visibility = View.GONE
         getBinding().currencyLayout.visibility = View.VISIBLE
         getBinding().searchView.onActionViewCollapsed()
     }
@@ -86,7 +86,7 @@ class WcHomeFragment : Fragment() {
         }
 
         getBinding().currencyLayout.visibility = View.GONE
-        getBinding().countryRecyclerView.visibility = View.VISIBLE
+        getBinding().recyclerViewCountry.visibility = View.VISIBLE
         getBinding().searchView.onActionViewExpanded()
     }
 
@@ -107,11 +107,11 @@ class WcHomeFragment : Fragment() {
             }
         })
 
-        getBinding().countryRecyclerView
+        getBinding().recyclerViewCountry
             .layoutManager = LinearLayoutManager(requireContext())
         // Item changes are not expected to resize the list itself.
-        getBinding().countryRecyclerView.setHasFixedSize(true)
-        getBinding().countryRecyclerView.adapter = countryAdapter
+        getBinding().recyclerViewCountry.setHasFixedSize(true)
+        getBinding().recyclerViewCountry.adapter = countryAdapter
 
         getBinding().searchView
             .setOnQueryTextListener(object : SearchView.OnQueryTextListener {
