@@ -249,13 +249,13 @@ internal fun ByteArray.utf8CharCount(codePointCount: Int): Int {
   return charCount
 }
 
-/** Writes this byte string's data to [buffer], passing [beginIndex] and [endIndex] along. */
+/** Writes this byte string's data from [beginIndex] up to [endIndex] to [buffer]. */
 internal fun ByteString.commonWrite(
   buffer: Buffer,
   beginIndex: Int,
   endIndex: Int,
 ) {
-  buffer.write(data, beginIndex, endIndex)
+  buffer.write(data, beginIndex, endIndex - beginIndex)
 }
 
 /** Returns the value of this hex digit. */

@@ -15,8 +15,8 @@ public final class DataPayload extends GeneratedMessageLite<DataPayload, DataPay
         }
 
         public DataPayload.Builder setData(ByteString value) {
-            s();
-            ((DataPayload)b).setData(value);
+            copyOnWrite();
+            ((DataPayload)instance).setData(value);
             return this;
         }
 
@@ -33,7 +33,9 @@ public final class DataPayload extends GeneratedMessageLite<DataPayload, DataPay
             case BUILD_MESSAGE_INFO: {
                 Object[] objs = new Object[1];
                 objs[0] = "data_";
-                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", objs);
+                // proto3, one field: number 1, type bytes
+                String info = "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\n";
+                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, info, objs);
             }
             case GET_DEFAULT_INSTANCE: {
                 return DEFAULT_INSTANCE;
@@ -66,7 +68,7 @@ public final class DataPayload extends GeneratedMessageLite<DataPayload, DataPay
     private ByteString data_;
 
     private DataPayload() {
-        this.data_ = ByteString.b;
+        this.data_ = ByteString.EMPTY;
     }
 
     private void setData(ByteString value) {
@@ -83,11 +85,11 @@ public final class DataPayload extends GeneratedMessageLite<DataPayload, DataPay
     }
 
     public static DataPayload.Builder newBuilder() {
-        return (DataPayload.Builder) DataPayload.DEFAULT_INSTANCE.y();
+        return (DataPayload.Builder) DataPayload.DEFAULT_INSTANCE.createBuilder();
     }
 
     public static DataPayload parseFrom(InputStream s) throws IOException {
-        return GeneratedMessageLite.T(DataPayload.DEFAULT_INSTANCE, s);
+        return GeneratedMessageLite.parseFrom(DataPayload.DEFAULT_INSTANCE, s);
     }
 
     static {

@@ -21,16 +21,16 @@ public final class UniversalRequest extends GeneratedMessageLite<UniversalReques
         public UniversalRequest.Builder putUniversalRequest(String key, ByteString value) {
             key.getClass();
             value.getClass();
-            s();
-            Map<String, ByteString> map = ((UniversalRequest)b).getMutableUniversalRequestMap();
+            copyOnWrite();
+            Map<String, ByteString> map = ((UniversalRequest)instance).getMutableUniversalRequestMap();
             map.put(key, value);
             return this;
         }
 
         public UniversalRequest.Builder removeUniversalRequest(String key) {
             key.getClass();
-            s();
-            Map<String, ByteString> map = ((UniversalRequest)b).getMutableUniversalRequestMap();
+            copyOnWrite();
+            Map<String, ByteString> map = ((UniversalRequest)instance).getMutableUniversalRequestMap();
             map.remove(key);
             return this;
         }
@@ -49,7 +49,9 @@ public final class UniversalRequest extends GeneratedMessageLite<UniversalReques
                 Object[] objs = new Object[2];
                 objs[0] = "universalRequestMap_";
                 objs[1] = UniversalRequest.MapEntryHolder.DEFAULT_ENTRY;
-                return GeneratedMessageLite.newMessageInfo(UniversalRequest.DEFAULT_INSTANCE, "", objs);
+                // proto3, one field: number 1, type map<string, bytes>
+                String info = "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0001\u0000\u0000\u00012";
+                return GeneratedMessageLite.newMessageInfo(UniversalRequest.DEFAULT_INSTANCE, info, objs);
             }
             case GET_DEFAULT_INSTANCE: {
                 return UniversalRequest.DEFAULT_INSTANCE;
@@ -82,7 +84,7 @@ public final class UniversalRequest extends GeneratedMessageLite<UniversalReques
     private MapFieldLite<String, ByteString> universalRequestMap_;
 
     private UniversalRequest() {
-        this.universalRequestMap_ = MapFieldLite.e();
+        this.universalRequestMap_ = MapFieldLite.emptyMapField();
     }
 
     private Map<String, ByteString> getMutableUniversalRequestMap() {
@@ -90,8 +92,8 @@ public final class UniversalRequest extends GeneratedMessageLite<UniversalReques
     }
 
     private MapFieldLite<String, ByteString> ensureMutableUniversalRequestMap() {
-        if(!this.universalRequestMap_.o()) {
-            this.universalRequestMap_ = this.universalRequestMap_.s();
+        if(!this.universalRequestMap_.isMutable()) {
+            this.universalRequestMap_ = this.universalRequestMap_.mutableCopy();
         }
 
         return this.universalRequestMap_;
@@ -116,7 +118,7 @@ public final class UniversalRequest extends GeneratedMessageLite<UniversalReques
     }
 
     public static UniversalRequest parseFrom(InputStream s) throws IOException {
-        return GeneratedMessageLite.T(UniversalRequest.DEFAULT_INSTANCE, s);
+        return GeneratedMessageLite.parseFrom(UniversalRequest.DEFAULT_INSTANCE, s);
     }
 
     static {
@@ -128,7 +130,7 @@ public final class UniversalRequest extends GeneratedMessageLite<UniversalReques
         static final MapEntryLite<String, ByteString> DEFAULT_ENTRY;
 
         static {
-            DEFAULT_ENTRY = MapEntryLite.newDefaultInstance(WireFormat.FieldType.STRING, "", WireFormat.FieldType.BYTES, ByteString.b);
+            DEFAULT_ENTRY = MapEntryLite.newDefaultInstance(WireFormat.FieldType.STRING, "", WireFormat.FieldType.BYTES, ByteString.EMPTY);
         }
     }
 

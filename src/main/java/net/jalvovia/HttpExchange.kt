@@ -1,17 +1,19 @@
 package net.jalvovia
 
 import java.io.IOException
-import kf.z_2
-import xe.b0_2
-import xe.d0_2
+import okhttp3.Connection
+import okhttp3.Request
+import okhttp3.Response
+import okio.Sink
+import okio.Source
 
 /**
  * Every I/O step may throw IOException; cancel alone does not declare it.
  */
 interface HttpExchange {
-    val connection: cf.f_2
+    val connection: Connection
     @Throws(IOException::class)
-    fun createRequestBody(request: b0_2?, contentLength: Long): z_2?
+    fun createRequestBody(request: Request?, contentLength: Long): Sink?
 
     @Throws(IOException::class)
     fun flushRequest()
@@ -22,17 +24,17 @@ interface HttpExchange {
     fun finishRequest()
 
     @Throws(IOException::class)
-    fun openResponseBody(response: d0_2?): kf.b0_2?
+    fun openResponseBody(response: Response?): Source?
 
     @Throws(IOException::class)
-    fun reportResponseLength(response: d0_2): Long
+    fun reportResponseLength(response: Response): Long
 
     @Throws(IOException::class)
-    fun writeRequestHeaders(request: b0_2?)
+    fun writeRequestHeaders(request: Request?)
     /**
      * expectContinue marks a read made before the body is sent; the result may be null.
      */
     @Throws(IOException::class)
-    fun readResponseHeaders(expectContinue: Boolean): d0_2.a_2?
+    fun readResponseHeaders(expectContinue: Boolean): Response.Builder?
 
 }
