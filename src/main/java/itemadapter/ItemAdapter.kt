@@ -1,13 +1,14 @@
 package itemadapter
 
-import q9.j_2
+import com.mikepenz.fastadapter.IItem
+import com.mikepenz.fastadapter.utils.InterceptorUtil
 
 /**
  * Model and Item are the same type here; the unchecked cast fits the shared interceptor to Item.
  */
 @Suppress("UNCHECKED_CAST")
-open class ItemAdapter<Item : j_2<out androidx.recyclerview.widget.RecyclerView.ViewHolder>> :
-    ModelAdapter<Item, Item>(u9.j_2.b as (Item) -> Item?) {
+open class ItemAdapter<Item : IItem<out androidx.recyclerview.widget.RecyclerView.ViewHolder>> :
+    ModelAdapter<Item, Item>(InterceptorUtil.DEFAULT as (Item) -> Item?) {
 
     companion object
 }

@@ -1,9 +1,9 @@
 package itemadapter
 
 import android.widget.Filter
-import q9.j_2
+import com.mikepenz.fastadapter.IItem
 
-open class ItemFilter<Model, Item : j_2<out androidx.recyclerview.widget.RecyclerView.ViewHolder>> : Filter {
+open class ItemFilter<Model, Item : IItem<out androidx.recyclerview.widget.RecyclerView.ViewHolder>> : Filter {
 
     private val itemAdapter: ModelAdapter<Model, Item>
     private var items: List<Item>? = null
@@ -33,7 +33,7 @@ open class ItemFilter<Model, Item : j_2<out androidx.recyclerview.widget.Recycle
         }
 
         // Notify extensions of filter
-        itemAdapter.e()?.N()?.forEach { ext -> ext.e(constraint) }
+        itemAdapter.fastAdapter?.extensions?.forEach { ext -> ext.performFiltering(constraint) }
 
         this.constraint = constraint
         // The first filtering call snapshots the adapter's items; later calls filter this

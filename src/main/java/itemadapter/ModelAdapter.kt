@@ -1,26 +1,28 @@
 package itemadapter
 
+import com.mikepenz.fastadapter.AbstractAdapter
+import com.mikepenz.fastadapter.FastAdapter
+import com.mikepenz.fastadapter.IAdapterNotifier
 import com.mikepenz.fastadapter.IIdDistributor
+import com.mikepenz.fastadapter.IItem
+import com.mikepenz.fastadapter.IItemList
 import com.mikepenz.fastadapter.utils.DefaultItemList
-import q9.a_2
-import q9.e_2
-import q9.j_2
-import q9.k_2
+import com.mikepenz.fastadapter.utils.DefaultItemListImpl
 
-open class ModelAdapter<Model, Item : j_2<out androidx.recyclerview.widget.RecyclerView.ViewHolder>> :
-    a_2<Item> {
+open class ModelAdapter<Model, Item : IItem<out androidx.recyclerview.widget.RecyclerView.ViewHolder>> :
+    AbstractAdapter<Item> {
 
     private var interceptor: (Model) -> Item?
-    private val itemList: k_2<Item>
+    private val itemList: IItemList<Item>
     @Suppress("UNCHECKED_CAST")
-    open val identifierDistributor: IIdDistributor<Item> = IIdDistributor.b as IIdDistributor<Item>
+    open val identifierDistributor: IIdDistributor<Item> = IIdDistributor.DEFAULT as IIdDistributor<Item>
     private var distributeIds = true
-    open val itemFilter: ItemFilter<Model, Item>
+    val itemFilter: ItemFilter<Model, Item>
     private var enabled = true
 
-    constructor(interceptor: (Model) -> Item?) : this(u9.d_2<Item>(), interceptor)
+    constructor(interceptor: (Model) -> Item?) : this(DefaultItemListImpl<Item>(), interceptor)
 
-    constructor(itemList: k_2<Item>, interceptor: (Model) -> Item?) {
+    constructor(itemList: IItemList<Item>, interceptor: (Model) -> Item?) {
         this.itemList = itemList
         this.interceptor = interceptor
         itemFilter = ItemFilter(this)
@@ -29,28 +31,36 @@ open class ModelAdapter<Model, Item : j_2<out androidx.recyclerview.widget.Recyc
     /**
      * A disabled adapter reports zero items but keeps its list.
      */
-    override fun b(): Int = if (enabled) itemList.size() else 0
+    override val adapterItemCount: Int get() = if (enabled) itemList.size() else 0
 
     /**
-     * The DefaultItemList gets the reference before super.c runs.
+     * The DefaultItemList gets the reference before the adapter keeps it.
      */
-    override fun c(fastAdapter: q9.b_2<Item>?) {
-        val list = itemList
-        if (list is DefaultItemList<*>) {
-            (list as DefaultItemList<Item>).e(fastAdapter)
+    override var fastAdapter: FastAdapter<Item>?
+        get() = super.fastAdapter
+        set(fastAdapter) {
+            val list = itemList
+            if (list is DefaultItemList<*>) {
+                (list as DefaultItemList<Item>).fastAdapter = fastAdapter
+            }
+            super.fastAdapter = fastAdapter
         }
-        super.c(fastAdapter)
-    }
 
     /**
      * Null entries are rejected here rather than passed on as an Item.
      */
-    override fun d(position: Int): Item =
+    override fun getAdapterItem(position: Int): Item =
         itemList.get(position) ?: throw RuntimeException("A normal ModelAdapter does not allow null items.")
 
-    override fun e(): q9.b_2<Item>? = super.e()
+    open fun getItems(): List<Item> = itemList.items
 
-    open fun getItems(): List<Item> = itemList.a()
+    override val adapterItems: List<Item> get() = getItems()
+
+    override fun getAdapterPosition(item: Item): Int = getAdapterPosition(item.identifier)
+
+    override fun getAdapterPosition(identifier: Long): Int = itemList.getAdapterPosition(identifier)
+
+    override fun getGlobalPosition(position: Int): Int = position + (fastAdapter?.getPreItemCountByOrder(order) ?: 0)
 
     /**
      * Models the interceptor maps to null are dropped, so the result can be shorter than the
@@ -78,22 +88,22 @@ open class ModelAdapter<Model, Item : j_2<out androidx.recyclerview.widget.Recyc
     open fun setItemsInternal(
         items: List<Item>,
         fireOnChange: Boolean,
-        diffCallback: e_2?
+        diffCallback: IAdapterNotifier?
     ): ModelAdapter<Model, Item> {
         // Ids are assigned before the items reach extensions or the list.
         if (distributeIds) {
-            identifierDistributor.b(items)
+            identifierDistributor.checkIds(items)
         }
         // External updates clear an active filter's constraint and snapshot, so a stale snapshot
         // cannot later replace the new items.
         if (fireOnChange && itemFilter.constraint != null) {
             itemFilter.resetFilter()
         }
-        e()?.N()?.forEach { ext -> ext.d(items, fireOnChange) }
+        fastAdapter?.extensions?.forEach { ext -> ext.set(items, fireOnChange) }
 
-        // Offset is 0 when e() returns null.
-        val startPosition = e()?.W(f()) ?: 0
-        itemList.b(items, startPosition, diffCallback)
+        // Offset is 0 without a FastAdapter.
+        val startPosition = fastAdapter?.getPreItemCountByOrder(order) ?: 0
+        itemList.set(items, startPosition, diffCallback)
         return this
     }
 

@@ -1,6 +1,6 @@
 package app.observable
 
-import androidx.lifecycle.t_2
+import androidx.lifecycle.LifecycleOwner
 
 /**
  * An interface for observing changes in a data source.
@@ -9,5 +9,5 @@ interface Observable<T> {
     /**
      * Registers the observer to listen for changes in the data source.
      */
-    fun observe(owner: t_2, observer: (T) -> Unit)
+    fun observe(owner: LifecycleOwner, observer: (T) -> Unit)
 }

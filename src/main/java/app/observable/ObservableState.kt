@@ -1,9 +1,9 @@
 package app.observable
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.a0_2
-import androidx.lifecycle.b0_2
-import androidx.lifecycle.t_2
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 
 /**
  * A state object that implements Observable and can be observed for changes.
@@ -16,12 +16,12 @@ class ObservableState<T>(
     /**
      * Both stores start from initialValue, so value is defined before any setValue.
      */
-    private  val liveData = a0_2( initialValue)
+    private  val liveData = MutableLiveData( initialValue)
     private  var localValue = initialValue
 
     // Registers the observer to listen for changes
-    override fun observe(lifecycleOwner: t_2, observer: (T) -> Unit) {
-        observeLiveData(liveData, lifecycleOwner, b0_2<T> { value ->
+    override fun observe(lifecycleOwner: LifecycleOwner, observer: (T) -> Unit) {
+        observeLiveData(liveData, lifecycleOwner, Observer<T> { value ->
             observer(value)
         })
     }
@@ -29,16 +29,16 @@ class ObservableState<T>(
     // Replaces any previous registration of the observer, using the provided lifecycle
     private fun <V> observeLiveData(
         liveData: LiveData<V>,
-        lifecycleOwner: t_2,
-        observer: b0_2<V>
+        lifecycleOwner: LifecycleOwner,
+        observer: Observer<V>
     ) {
-        liveData.k(observer)
-        liveData.f(lifecycleOwner, observer)
+        liveData.removeObserver(observer)
+        liveData.observe(lifecycleOwner, observer)
     }
 
     // Gets the current value
     val value: T
-        get() = if (isBackgroundThread) localValue else liveData.e()!!
+        get() = if (isBackgroundThread) localValue else liveData.value!!
 
     // Sets a new value and updates observers depending on isBackgroundThread
     fun setValue(value: T) {
@@ -46,10 +46,10 @@ class ObservableState<T>(
             // localValue is written first, so value returns the new value immediately in
             // background mode.
             localValue = value
-            liveData.j(value)
+            liveData.postValue(value)
         } else {
             // In foreground mode value is read back from liveData, not localValue.
-            liveData.l(value)
+            liveData.value = value
         }
     }
 }

@@ -1,11 +1,13 @@
 package app.savedstate
 
 import android.os.Bundle
-import androidx.lifecycle.j_2
-import androidx.savedstate.Recreator
+import androidx.lifecycle.Lifecycle
+import androidx.savedstate.SavedStateRegistry
+import androidx.savedstate.SavedStateRegistryController
+import androidx.savedstate.SavedStateRegistryOwner
 
 /**
- * Attaches an androidx.savedstate.a_2 registry to the lifecycle of a [SavedStateOwner]
+ * Attaches a SavedStateRegistry to the lifecycle of a [SavedStateOwner]
  * and forwards restore and save calls to it.
  */
 class SavedStateController private constructor(
@@ -14,33 +16,37 @@ class SavedStateController private constructor(
     /**
      * Created once per controller, so savedStateRegistry always returns this same instance.
      */
-    private val controller: androidx.savedstate.a_2 = androidx.savedstate.a_2()
+    private val registryController = SavedStateRegistryController.create(object : SavedStateRegistryOwner {
+        override val lifecycle get() = owner.lifecycle
+        override val savedStateRegistry get() = owner.savedStateRegistry
+    })
+    private val controller: SavedStateRegistry = registryController.savedStateRegistry
     private var isRestored = false
 
     /**
-     * The androidx.savedstate.a_2 owned by this controller.
+     * The SavedStateRegistry owned by this controller.
      */
     val savedStateRegistry
         get() = controller
 
     /**
      * Adds a [Recreator] to the owner's lifecycle and attaches the registry to it.
-     * Only allowed while the lifecycle is in the [j_2.b_2.INITIALIZED] state.
+     * Only allowed while the lifecycle is in the [Lifecycle.State.INITIALIZED] state.
      *
      * @throws IllegalStateException if owner's lifecycle isn't in the
-     * [j_2.b_2.INITIALIZED] state.
+     * [Lifecycle.State.INITIALIZED] state.
      */
     fun performAttach() {
         val lifecycle = owner.lifecycle
 
         // Attaching is only accepted before the lifecycle leaves INITIALIZED; any later call fails
         // here.
-        check(lifecycle.b() === j_2.b_2.INITIALIZED) {
+        check(lifecycle.currentState === Lifecycle.State.INITIALIZED) {
             "Restarter must be created only during owner's initialization stage"
         }
 
-        lifecycle.a(Recreator(owner))
-        controller.e(lifecycle)
+        // The library's controller adds the Recreator to the lifecycle and attaches the registry.
+        registryController.performAttach()
         // Recorded so performRestore does not attach again, which would add a second Recreator.
         isRestored = true
     }
@@ -63,20 +69,20 @@ class SavedStateController private constructor(
 
         // Restore is rejected once the lifecycle has reached STARTED; a null savedState is passed
         // on as-is.
-        check(!lifecycle.b().c(j_2.b_2.STARTED)) {
-            "performRestore cannot be called when owner is ${lifecycle.b()}"
+        check(!lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
+            "performRestore cannot be called when owner is ${lifecycle.currentState}"
         }
 
-        controller.f(savedState)
+        registryController.performRestore(savedState)
     }
 
     /**
-     * Saves the state of the androidx.savedstate.a_2 to a bundle.
+     * Saves the state of the SavedStateRegistry to a bundle.
      *
      * @param outBundle bundle to save the state to.
      */
     fun performSave(outBundle: Bundle) {
-        controller.g(outBundle)
+        controller.performSave(outBundle)
     }
 
     companion object {

@@ -1,13 +1,14 @@
 package app.savedstate
 
-import androidx.lifecycle.t_2
+import androidx.lifecycle.LifecycleOwner
+import androidx.savedstate.SavedStateRegistry
 
 /**
- * An owner of a androidx.savedstate.a_2.
+ * An owner of a SavedStateRegistry.
  */
-public interface SavedStateOwner : t_2 {
+public interface SavedStateOwner : LifecycleOwner {
     /**
-     * The androidx.savedstate.a_2 owned by this owner.
+     * The SavedStateRegistry owned by this owner.
      */
-    public val savedStateRegistry: androidx.savedstate.a_2
+    public val savedStateRegistry: SavedStateRegistry
 }
