@@ -34,11 +34,27 @@ public abstract class NativeAdPlaceholder<L extends NativeAdPlaceholder> {
 
     public static final int DEFAULT_COLOR = ThemeColors.colorPrimary;
 
-    private String logTag;
+    private String logTag = getClass().getSimpleName();
     protected Activity activity;
     protected LinearLayout container;
     protected long loadStartTime;
-    private Application.ActivityLifecycleCallbacks lifecycleCallbacks;
+    // When the activity it shows in is destroyed, it lets go of that activity and its container.
+    private final Application.ActivityLifecycleCallbacks lifecycleCallbacks = new Application.ActivityLifecycleCallbacks() {
+        @Override public void onActivityCreated(Activity a, android.os.Bundle state) {}
+        @Override public void onActivityStarted(Activity a) {}
+        @Override public void onActivityResumed(Activity a) {}
+        @Override public void onActivityPaused(Activity a) {}
+        @Override public void onActivityStopped(Activity a) {}
+        @Override public void onActivitySaveInstanceState(Activity a, android.os.Bundle state) {}
+
+        @Override
+        public void onActivityDestroyed(Activity a) {
+            if (a != activity) return;
+            a.getApplication().unregisterActivityLifecycleCallbacks(this);
+            activity = null;
+            container = null;
+        }
+    };
     protected boolean showPlaceholder;
     private Listener listener;
     private int gravity;
@@ -268,6 +284,38 @@ public abstract class NativeAdPlaceholder<L extends NativeAdPlaceholder> {
      * @param listener The listener instance.
      * @return The placeholder instance.
      */
+    public L setPlacementKey(String placementKey) {
+        this.placementKey = placementKey;
+        return (L) this;
+    }
+
+    public L setLabel(String label) {
+        this.label = label;
+        return (L) this;
+    }
+
+    /** The loaded native ad's view; it is moved into the container when shown. */
+    public L setAdView(View adView) {
+        this.adView = adView;
+        return (L) this;
+    }
+
+    public L setLayout(int gravity, int marginDp, int height) {
+        this.gravity = gravity;
+        this.margin = marginDp;
+        this.height = height;
+        return (L) this;
+    }
+
+    /** Heights in dp, colours as colour resources; a null pair draws no divider. */
+    public L setDividers(Integer topHeight, Integer topColor, Integer bottomHeight, Integer bottomColor) {
+        this.topDividerHeight = topHeight;
+        this.topDividerColor = topColor;
+        this.bottomDividerHeight = bottomHeight;
+        this.bottomDividerColor = bottomColor;
+        return (L) this;
+    }
+
     public L setListener(Listener listener) {
         this.listener = listener;
         // This is an unchecked cast; it holds only when the subclass declares itself as L.
@@ -286,16 +334,16 @@ public abstract class NativeAdPlaceholder<L extends NativeAdPlaceholder> {
         if (container == null)
             return;
 
-        // This is logged on every showIn call with a valid activity and container, even if the
-        // placement later turns out to be disabled.
-        logEvent(AdEvent.AD_SHOWED_NATIVE, Calendar.getInstance().getTimeInMillis() - this.loadStartTime);
-
         this.container = container;
         this.container.setOrientation(LinearLayout.VERTICAL);
         this.container.setGravity(this.gravity);
 
-        // This must run before loadPlaceholder, which builds its views from the activity.
+        // This must run before loadPlaceholder, which builds its views from the activity, and
+        // before the event, which is logged through it.
         registerActivity(newActivity);
+        // This is logged on every showIn call with a valid activity and container, even if the
+        // placement later turns out to be disabled.
+        logEvent(AdEvent.AD_SHOWED_NATIVE, Calendar.getInstance().getTimeInMillis() - this.loadStartTime);
         loadPlaceholder();
     }
 

@@ -16,7 +16,7 @@ object LibsCache {
     /**
      * the recycled view pool is required to recycle views among different adapters
      */
-    val recycledViewPool: RecyclerView.m_2? = null
+    val recycledViewPool: RecyclerView.RecycledViewPool? = null
 
     /**
      * Marker interfaces with no members; the cached listeners above are typed by them.

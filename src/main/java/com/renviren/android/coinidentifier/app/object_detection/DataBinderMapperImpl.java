@@ -7,7 +7,7 @@ import androidx.databinding.DataBinderMapper;
 import java.util.ArrayList;
 import java.util.List;
 
-public class DataBinderMapperImpl extends DataBinderMapper {
+public class DataBinderMapperImpl extends com.renviren.android.coinidentifier.app.base.DataBinderMapperImpl {
   private static final SparseIntArray layoutIdMap = new SparseIntArray(0);
 
 

@@ -1,0 +1,171 @@
+package support
+
+import ads.AdMetadata
+import ads.AdRequest
+import ads.ShowableAd
+import ads2.NativeAdPlaceholder
+import android.app.Activity
+import android.content.ContentUris
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
+import android.provider.MediaStore
+import android.view.Gravity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.databinding.MergedDataBinderMapper
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.coin.classify.CoinClassifier
+import app.coin.classify.ImageClassifier
+import app.imagepick.CameraChecker
+import app.resources.CoinNamesLoader
+import app.ui.adapter.BaseAdapter
+import app.ui.adapter.BaseViewHolder
+import com.renviren.android.coinidentifier.app.image_identifier.DataBinderMapperImpl
+import com.renviren.android.coinidentifier.app.row
+import com.unity3d.scar.adapter.common.c_2
+import com.unity3d.scar.adapter.common.g_2
+import com.unity3d.scar.adapter.common.h_2
+import com.unity3d.scar.adapter.common.i_2
+import com.unity3d.scar.adapter.common.k_2
+import com.unity3d.scar.adapter.common.m_2
+import gallery.ImageFactory
+import lanvono.Libs
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
+import signals.SignalsCallback
+import signals.SignalsProvider
+
+@RunWith(RobolectricTestRunner::class)
+class SupportPackagesIIITest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    class Placeholder : NativeAdPlaceholder<Placeholder>()
+
+    @Test
+    fun theNativeAdShowsBetweenItsDividersForAnEnabledPlacement() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup()
+        val container = LinearLayout(activity.get())
+        val ad = TextView(activity.get())
+        Placeholder().setPlacementKey("banner_enable").setAdView(ad).setLayout(Gravity.CENTER, 4, -2)
+            .setDividers(1, android.R.color.black, 2, android.R.color.black)
+            .showIn(activity.get(), container)
+        assertEquals(View.VISIBLE, container.visibility)
+        val parent = container.getChildAt(0) as ViewGroup
+        assertEquals(3, parent.childCount)
+        assertSame(ad, (parent.getChildAt(1) as ViewGroup).getChildAt(0))
+
+        Placeholder().setPlacementKey("no_such_placement").setAdView(TextView(activity.get())).showIn(activity.get(), container)
+        assertEquals(View.GONE, container.visibility)
+        // Its lifecycle callbacks hear the activity go.
+        activity.destroy()
+    }
+
+    private class Adapter(private val provider: SignalsProvider, errors: MutableList<m_2>) : k_2({ errors += it }) {
+        init { a = provider }
+        fun load(placementId: String, ad: ShowableAd) { b[placementId] = ad }
+        override fun e(context: android.content.Context, parentView: RelativeLayout, token: AdMetadata, width: Int, height: Int, listener: g_2) {}
+        override fun d(context: android.content.Context, token: AdMetadata, listener: h_2) {}
+        override fun f(context: android.content.Context, token: AdMetadata, listener: i_2) {}
+    }
+
+    @Test
+    fun theAdAdapterCollectsSignalsAndShowsByPlacement() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val errors = mutableListOf<m_2>()
+        val provider = object : SignalsProvider {
+            override fun collectSignals(context: android.content.Context, debug: Boolean, callback: SignalsCallback) = callback.onSignalsCollected("debug=$debug")
+            override fun collectAdSignals(context: android.content.Context, gameId: String, adRequest: AdRequest, callback: SignalsCallback) = callback.onSignalsCollected(gameId)
+        }
+        val adapter = Adapter(provider, errors)
+        val signals = mutableListOf<String>()
+        adapter.a(activity, true, object : SignalsCallback { override fun onSignalsCollected(s: String) { signals += s } })
+        assertEquals(listOf("debug=true"), signals)
+
+        val shown = mutableListOf<Activity>()
+        adapter.load("home", object : ShowableAd { override fun show(activity: Activity) { shown += activity } })
+        adapter.c(activity, "game", "home")
+        assertEquals(listOf(activity), shown)
+
+        adapter.c(activity, "game", "settings")
+        val error = errors.single()
+        assertEquals(c_2.NO_AD_ERROR to "GMA", error.code to error.domain)
+        assertEquals(listOf("settings", "game"), error.errorArguments.take(2))
+    }
+
+    @Test
+    fun theLicencesListTheLibrariesByName() {
+        val json = app.resources.openRawResource(com.renviren.android.coinidentifier.app.R.raw.aboutlibraries).bufferedReader().readText()
+        val libs = Libs.LibsBuilder().withStringData(json).build()
+        val names = libs.libraries.map { it.name }
+        assertTrue(names.isNotEmpty() && libs.licenses.isNotEmpty())
+        assertEquals(names.sortedBy { it.lowercase() }, names)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theClassifierRanksTheLabelsOfAPhoto() {
+        val classifier = CoinClassifier(app, ImageClassifier.Options(), 224)
+        val silver = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.rgb(192, 192, 192)) }
+        val recognitions = classifier.recognizeImage(silver)
+        assertEquals(12, recognitions.size)
+        assertEquals("Quarter dollar", recognitions.first().displayName)
+    }
+
+    @Test
+    fun pickedImagesAreNamedFromTheirPathAndTheCameraIsChecked() {
+        val uri = ContentUris.withAppendedId(Uri.parse("content://media/external/images/media"), 42)
+        val image = ImageFactory.createImages(uri, "/storage/DCIM/coin.jpg").single()
+        assertEquals(Triple(42L, "coin.jpg", "/storage/DCIM/coin.jpg"), Triple(image.id, image.name, image.path))
+
+        assertFalse(CameraChecker.checkCameraAvailable(app))
+        assertEquals("No camera found", ShadowToast.getTextOfLatestToast())
+        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(MediaStore.ACTION_IMAGE_CAPTURE),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "camera"; name = "Camera" } })
+        assertTrue(CameraChecker.checkCameraAvailable(app))
+    }
+
+    class NameHolder(view: View) : BaseViewHolder<String>(view) {
+        override fun bindData(activity: Activity, data: String, position: Int) {
+            (itemView as TextView).text = "$position $data"
+        }
+    }
+
+    @Test
+    fun theBaseAdapterBindsEachRowThroughItsHolder() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val adapter = object : BaseAdapter<String, NameHolder>(activity, android.R.layout.simple_list_item_1) {
+            override fun createItemViewHolder(parent: ViewGroup, viewType: Int, view: View) = NameHolder(view)
+        }
+        adapter.setItems(listOf("penny", "dime"))
+        val list = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity); this.adapter = adapter }
+        activity.setContentView(list)
+        assertEquals("1 dime", (list.row(1) as TextView).text.toString())
+    }
+
+    @Test
+    fun theDataBindingMappersKnowNoLayoutsAndTheCoinNamesAreNotShipped() {
+        val merged = object : MergedDataBinderMapper() { init { addMapper(DataBinderMapperImpl()) } }
+        assertEquals(0, merged.getLayoutId("layout/imid_fragment_home_0"))
+        assertNull(merged.getDataBinder(null, View(app), 1))
+        assertNull(CoinNamesLoader.loadCoinNames(app))
+    }
+}

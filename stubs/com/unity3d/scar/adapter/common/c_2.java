@@ -1,0 +1,12 @@
+/* Stand-in for the error codes of Unity's ad adapter. */
+package com.unity3d.scar.adapter.common;
+
+public enum c_2 {
+    AD_NOT_LOADED_ERROR,
+    INTERNAL_LOAD_ERROR,
+    NO_AD_ERROR,
+    QUERY_NOT_FOUND_ERROR,
+    INTERNAL_SHOW_ERROR,
+    INTERNAL_SIGNALS_ERROR,
+    SCAR_UNSUPPORTED
+}

@@ -1,0 +1,15 @@
+/* Stand-in for the thread helper of Unity's ad adapter. */
+package com.unity3d.scar.adapter.common;
+
+import android.os.Handler;
+import android.os.Looper;
+
+public final class l_2 {
+    private l_2() {}
+
+    /** Runs the work on the main thread: at once when already there, else posted to it. */
+    public static void a(Runnable work) {
+        if (Looper.myLooper() == Looper.getMainLooper()) work.run();
+        else new Handler(Looper.getMainLooper()).post(work);
+    }
+}
