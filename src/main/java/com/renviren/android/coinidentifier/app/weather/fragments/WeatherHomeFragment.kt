@@ -202,8 +202,10 @@ class WeatherHomeFragment : Fragment() {
     }
 
     override fun onDestroyView() {
-        // Cancelled before the binding is cleared because timer ticks touch binding.rvHourly.
+        // Cancelled before the binding is cleared because timer ticks touch binding.rvHourly; a
+        // tick already posted to the main thread is dropped too.
         timer?.cancel()
+        handler.removeCallbacksAndMessages(null)
         super.onDestroyView()
         _binding = null
     }
