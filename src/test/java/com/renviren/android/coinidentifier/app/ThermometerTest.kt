@@ -11,6 +11,7 @@ import com.renviren.android.coinidentifier.app.weather.day.MyWeather
 import com.renviren.android.coinidentifier.app.weather.temperature.AppConfig
 import network.RetrofitClient
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -70,6 +71,7 @@ class ThermometerTest {
         tap(Id.btn_refresh)
         await { text(Id.wreport_location) == "London" }
         assertEquals(thermometer.getString(app.weather.res.Strings.refreshed), ShadowToast.getTextOfLatestToast())
-        assertEquals(true, text(Id.wreport_pressure).endsWith(" hPa"))
+        assertTrue(text(Id.wreport_pressure).matches(Regex("\\d+ hPa")))
+        assertTrue(text(Id.wreport_humidity).matches(Regex("\\d+ %")))
     }
 }

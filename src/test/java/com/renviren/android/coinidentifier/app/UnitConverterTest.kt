@@ -62,10 +62,12 @@ class UnitConverterTest {
     }
 
     @Test
-    fun anEmptyFieldClearsTheResult() {
+    fun anEmptyFieldOrANumberNotYetWholeClearsTheResult() {
         open()
-        type("5")
-        type("")
-        assertEquals("", result())
+        for (text in listOf("", "-", ".")) {
+            type("5")
+            type(text)
+            assertEquals("", result())
+        }
     }
 }

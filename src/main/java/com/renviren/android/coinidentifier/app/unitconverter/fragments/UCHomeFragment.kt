@@ -141,8 +141,9 @@ class UCHomeFragment : Fragment() {
         if (isContextUnavailable(context)) {
             return
         }
-        val text = getBinding().fromEdittext.text
-        if (text.isEmpty()) {
+        // Text that does not parse yet ("", "-", ".") shows no result, as an empty field does.
+        val value = getBinding().fromEdittext.text.toString().toDoubleOrNull()
+        if (value == null) {
             getBinding().resultTextview.text = ""
             return
         }
@@ -168,8 +169,6 @@ class UCHomeFragment : Fragment() {
             getBinding().resultTextview.text = ""
             return
         }
-        // Reached only with non-empty text. Both units must also have a name at the selected rows.
-        val value = getBinding().fromEdittext.text.toString().toDouble()
         // A zero input shows no result for every unit type, temperature included.
         if (value == 0.0) {
             getBinding().resultTextview.text = ""

@@ -11,9 +11,9 @@ public class Main {
     @SerializedName("temp_max")
     private Double tempMax;
     @SerializedName("pressure")
-    private Double pressure;
+    private Integer pressure;
     @SerializedName("humidity")
-    private Double humidity;
+    private Integer humidity;
 
     public Double getTemp() {
         return temp;
@@ -27,11 +27,11 @@ public class Main {
         return tempMax;
     }
 
-    public Double getPressure() {
+    public Integer getPressure() {
         return pressure;
     }
 
-    public Double getHumidity() {
+    public Integer getHumidity() {
         return humidity;
     }
 }
