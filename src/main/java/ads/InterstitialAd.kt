@@ -14,7 +14,7 @@ import premium.AdDebug
  * rule, or an ad that is not loaded yet.
  */
 class InterstitialAd internal constructor(
-    activity: Activity,
+    private val activity: Activity,
     private val adConfig: AdConfig,
     private val revenueListener: InterstitialBuilder.RevenueListener?
 ) : AdMostAdListener {
@@ -22,6 +22,9 @@ class InterstitialAd internal constructor(
     private var afterAd: Runnable? = null
     private var ecpm = 0
     private var requests = 0L
+    /** A show waiting for the load (showWhenLoaded), and its action, which runs alone if the load fails. */
+    private var pendingShow: Runnable? = null
+    private var pendingAction: Runnable? = null
     private val ad = AdMostInterstitial(activity, adConfig.getZoneId(), this)
 
     init {
@@ -40,8 +43,7 @@ class InterstitialAd internal constructor(
     fun show(frequencyKey: String, afterAd: Runnable?, force: Boolean) {
         val frequency = RemoteConfig.getConfig().getLong(frequencyKey).coerceAtLeast(1)
         val request = requests++
-        val blocked = AdDebug.isPremium() || !adConfig.isEnabled() || !AdMost.getInstance().canRequestAds()
-        if (blocked || (!force && request % frequency != 0L) || !ad.isLoaded) {
+        if (isBlocked() || (!force && request % frequency != 0L) || !ad.isLoaded) {
             if (!ad.isLoaded) ad.refreshAd(false)
             afterAd?.run()
             return
@@ -50,12 +52,36 @@ class InterstitialAd internal constructor(
         ad.show(placement)
     }
 
+    /**
+     * As show(), for an ad built just before: it shows once its load completes (at once if it is
+     * loaded already), and the action runs without it when the load fails. Nothing shows once the
+     * activity is finishing.
+     */
+    fun showWhenLoaded(frequencyKey: String, afterAd: Runnable, force: Boolean) {
+        if (ad.isLoaded || isBlocked()) {
+            show(frequencyKey, afterAd, force)
+            return
+        }
+        pendingShow = Runnable { show(frequencyKey, afterAd, force) }
+        pendingAction = afterAd
+    }
+
+    private fun isBlocked() = AdDebug.isPremium() || !adConfig.isEnabled() || !AdMost.getInstance().canRequestAds()
+
     override fun onReady(network: String, ecpm: Int) {
         this.ecpm = ecpm
+        val waiting = pendingShow ?: return
+        pendingShow = null
+        pendingAction = null
+        if (!activity.isFinishing) waiting.run()
     }
 
     override fun onFail(errorCode: Int) {
         Log.w("MYM_Interstitial", "load failed: $errorCode")
+        val action = pendingAction ?: return
+        pendingShow = null
+        pendingAction = null
+        action.run()
     }
 
     override fun onShown(network: String) {

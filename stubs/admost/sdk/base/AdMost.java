@@ -1,7 +1,7 @@
 /*
  * Stand-in for the AdMost ads SDK, whose ad servers cannot be reached here. Initialisation
- * completes at once, and an interstitial (AdMostInterstitial) loads at once, "shows" and closes at
- * once, so the app's flow after an ad goes on. Purchase tracking is only logged.
+ * completes at once, and an interstitial (AdMostInterstitial) reports its load just after it is
+ * asked for (failed when offline), "shows" and closes at once, so the app's flow after an ad goes on. Purchase tracking is only logged.
  */
 package admost.sdk.base;
 

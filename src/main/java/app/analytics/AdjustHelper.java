@@ -61,12 +61,12 @@ public class AdjustHelper {
     }
 
     /**
-     * Does nothing if ActivityUtils reports tracking disabled, leaving getConfig() null. Each
+     * Does nothing once started, or if ActivityUtils reports tracking disabled, leaving getConfig() null. Each
      * secret part is a string resource parsed as a long, so non-numeric text throws
      * NumberFormatException.
      */
     public static void initialize(Application application, int appTokenId, int appSecretId1, int appSecretId2, int appSecretId3, int appSecretId4, int appSecretId5, String pushToken, OnAttributionChangedListener attributionHandler) {
-        if (ActivityUtils.isTrackingDisabled(application)) {
+        if (config != null || ActivityUtils.isTrackingDisabled(application)) {
             return;
         }
         String appToken = application.getString(appTokenId);

@@ -57,7 +57,8 @@ class MyApplication : MultiDexApplication() {
             .setTextColorBestPriceRes(android.R.color.white)
     }
 
-    private fun initAdjust() {
+    /** Starts Adjust, unless it has started or consent does not allow it yet (see AdMostConsent). */
+    fun initAdjust() {
         // Adjust
         AdjustHelper.initialize(
             this,

@@ -6,10 +6,12 @@ import android.os.Looper
 import android.view.View
 import android.widget.LinearLayout
 import app.core.CpmTracker
+import com.adjust.sdk.AdjustFactory
 import com.renviren.android.coinidentifier.app.activities.MainActivity
 import com.renviren.android.coinidentifier.app.admost.AdMostZoneConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -43,14 +45,19 @@ class AdsTest {
             .setAdConfig(AdMostZoneConfig("main_inters_enable").setZoneIds("admost_app_id", "inters_zone_id"))
             .setRevenueListener { _, _, _, _ -> shown++ }
             .build()
-        repeat(8) { ad.show("inters_frequency_key", { actions++ }, false) }
+        // The ad SDK reports each load on the main looper after it is asked for.
+        fun show(force: Boolean) {
+            shadowOf(Looper.getMainLooper()).idle()
+            ad.show("inters_frequency_key", { actions++ }, force)
+        }
+        repeat(8) { show(false) }
         assertEquals(8, actions)
         assertEquals(2, shown)
-        ad.show("inters_frequency_key", { actions++ }, true)
+        show(true)
         assertEquals(3, shown)
 
         AdDebug.setPremium(true)
-        ad.show("inters_frequency_key", { actions++ }, true)
+        show(true)
         assertEquals(3, shown)
         assertEquals(10, actions)
     }
@@ -72,7 +79,9 @@ class AdsTest {
     @Test
     fun adRevenueReachesTheTierEventsByItsThresholds() {
         val main = home()
-        // The placeholder Adjust token leaves the SDK unstarted, so it logs each event it is handed.
+        // The placeholder Adjust token leaves the SDK unstarted, so it logs each event it is handed
+        // (to a new logger: the production config that consent started quiets the old one).
+        AdjustFactory.setLogger(null)
         fun trackedEvents(cpm: Double): Int {
             ShadowLog.clear()
             CpmTracker.trackRevenue(main, cpm)
@@ -81,6 +90,15 @@ class AdsTest {
         assertEquals(0, trackedEvents(0.004))
         assertEquals(1, trackedEvents(0.05))
         assertEquals(2, trackedEvents(0.2))
+    }
+
+    @Test
+    fun consentGivenBeforeReachesTheAdSdkWhenHomeStartsWithoutTheSplash() {
+        home()
+        // Android restores the app in a new process: the ad SDK has not heard the stored answer.
+        AdMost.getInstance().setCanRequestAds(false)
+        home()
+        assertTrue(AdMost.getInstance().canRequestAds())
     }
 
     @Test

@@ -1,16 +1,22 @@
 package com.renviren.android.coinidentifier.app
 
+import android.net.ConnectivityManager
 import android.os.Looper
+import app.analytics.AdjustHelper
 import com.renviren.android.coinidentifier.app.activities.MainActivity
 import com.renviren.android.coinidentifier.app.activities.SplashActivity
 import com.renviren.android.coinidentifier.app.activities.TutorialActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
@@ -29,5 +35,28 @@ class StartTest {
 
         val second = launchSplash()
         assertEquals(MainActivity::class.java.name, shadowOf(second).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun theAppOpenAdShowsOnceItsLoadIsReportedAndTheStartGoesOnWithoutItWhenTheLoadFails() {
+        fun startShowedAnAd(): Boolean {
+            ShadowLog.clear()
+            val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertNotNull(shadowOf(splash).nextStartedActivity)
+            return ShadowLog.getLogsForTag("FirebaseAnalytics").any { it.msg.contains("ad_revenue") }
+        }
+        assertTrue(startShowedAnAd())
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setActiveNetworkInfo(null)
+        assertFalse(startShowedAnAd())
+    }
+
+    @Test
+    fun consentGivenOnTheSplashStartsAdjust() {
+        // Adjust stays unstarted at the application's start, before any consent.
+        AdjustHelper::class.java.getDeclaredField("config").apply { isAccessible = true }.set(null, null)
+        launchSplash()
+        assertNotNull(AdjustHelper.getConfig())
     }
 }

@@ -1,6 +1,5 @@
 package com.renviren.android.coinidentifier.app.activities
 
-import admost.sdk.base.AdMost
 import ads.AdConfig
 import ads2.NativeAdPlaceholder
 import ads2.ValueCallback
@@ -8,6 +7,7 @@ import android.annotation.SuppressLint
 import android.os.Bundle
 import com.renviren.android.coinidentifier.app.MyApplication
 import com.renviren.android.coinidentifier.app.R
+import com.renviren.android.coinidentifier.app.admost.AdMostConsent
 import com.renviren.android.coinidentifier.app.admost.AdMostHelper
 import com.renviren.android.coinidentifier.app.admost.AdMostZoneConfig
 import com.renviren.android.coinidentifier.app.core.activities.BaseStartActivity
@@ -19,10 +19,10 @@ import app.tutorial2.TutorialBackgroundBuilder
 class SplashActivity : BaseStartActivity() {
 
     /**
-     * Passes the consent outcome to the AdMost SDK so its ad requests follow it.
+     * Passes the consent outcome to the AdMost SDK so its ad requests follow it, and to Adjust.
      */
     override fun applyAdConsent(canRequestAds: Boolean) {
-        AdMost.getInstance().setCanRequestAds(canRequestAds)
+        AdMostConsent.applyConsent(canRequestAds)
     }
 
     /**

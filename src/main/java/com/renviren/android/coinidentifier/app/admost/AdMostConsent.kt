@@ -4,6 +4,8 @@ import admost.sdk.base.AdMost
 import android.app.Activity
 import android.util.Log
 import ads2.GoogleConsent
+import com.google.android.ump.UserMessagingPlatform
+import com.renviren.android.coinidentifier.app.MyApplication
 
 /** Google consent, with its outcome handed to the AdMost SDK. */
 object AdMostConsent {
@@ -20,10 +22,11 @@ object AdMostConsent {
         listener: ConsentListener
     ) {
         GoogleConsent.requestConsent({
+            // Every path ends here, the one where consent was granted before too: the stored answer.
+            applyConsent(UserMessagingPlatform.getConsentInformation(activity).canRequestAds())
             GoogleConsent.checkConsent(activity) { required -> listener.onConsentCompleted(required) }
         }, activity, force, object : GoogleConsent.ConsentHelper.ConsentSuccessListener {
             override fun onSuccess(canRequestAds: Boolean) {
-                AdMost.getInstance().setCanRequestAds(canRequestAds)
                 success(true, canRequestAds)
             }
         }, object : GoogleConsent.ConsentHelper.ConsentFailureListener {
@@ -39,8 +42,15 @@ object AdMostConsent {
     fun show(activity: Activity, force: Boolean, failure: GoogleConsent.ConsentHelper.ConsentFailureListener) {
         GoogleConsent.requestConsent({}, activity, force, object : GoogleConsent.ConsentHelper.ConsentSuccessListener {
             override fun onSuccess(canRequestAds: Boolean) {
-                AdMost.getInstance().setCanRequestAds(canRequestAds)
+                applyConsent(canRequestAds)
             }
         }, failure)
+    }
+
+    /** Hands the consent answer to AdMost and, once it allows ads, starts Adjust if it has not started. */
+    @JvmStatic
+    fun applyConsent(canRequestAds: Boolean) {
+        AdMost.getInstance().setCanRequestAds(canRequestAds)
+        if (canRequestAds) MyApplication.getSharedInstance()?.initAdjust()
     }
 }

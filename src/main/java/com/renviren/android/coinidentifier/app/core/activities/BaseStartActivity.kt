@@ -106,7 +106,7 @@ abstract class BaseStartActivity : AppCompatActivity() {
             .setRevenueListener { _, _, _, cpm -> getRevenueCallback().onValue(cpm) }
             .build()
             .setPlacement("app_open_start")
-            .show("inters_frequency_key", { openNextScreen() }, true)
+            .showWhenLoaded("inters_frequency_key", { openNextScreen() }, true)
     }
 
     private fun openNextScreen() {

@@ -85,7 +85,7 @@ abstract class BaseTutorialActivity : AppCompatActivity() {
             .setRevenueListener { _, _, _, cpm -> getRevenueCallback().onValue(cpm) }
             .build()
             .setPlacement("inters_tutorial")
-            .show("inters_frequency_key", { showPaywallThenMain() }, true)
+            .showWhenLoaded("inters_frequency_key", { showPaywallThenMain() }, true)
     }
 
     private fun showPaywallThenMain() {
