@@ -228,7 +228,6 @@ public abstract class NativeAdPlaceholder<L extends NativeAdPlaceholder> {
      * @param container The LinearLayout container.
      */
     private void styleContainer(LinearLayout container) {
-        container.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
         container.setGravity(this.gravity);
     }
 

@@ -61,7 +61,7 @@ class SupportPackagesIIITest {
     class Placeholder : NativeAdPlaceholder<Placeholder>()
 
     @Test
-    fun theNativeAdShowsBetweenItsDividersForAnEnabledPlacement() {
+    fun theNativeAdShowsBetweenItsDividersWithItsMarginForAnEnabledPlacement() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup()
         val container = LinearLayout(activity.get())
         val ad = TextView(activity.get())
@@ -72,6 +72,7 @@ class SupportPackagesIIITest {
         val parent = container.getChildAt(0) as ViewGroup
         assertEquals(3, parent.childCount)
         assertSame(ad, (parent.getChildAt(1) as ViewGroup).getChildAt(0))
+        assertEquals(4, (parent.getChildAt(1).layoutParams as ViewGroup.MarginLayoutParams).topMargin)
 
         Placeholder().setPlacementKey("no_such_placement").setAdView(TextView(activity.get())).showIn(activity.get(), container)
         assertEquals(View.GONE, container.visibility)

@@ -60,15 +60,15 @@ class SupportPackagesIITest {
     }
 
     class Row(val name: String) : IItem<RecyclerView.ViewHolder>, ItemVHFactory<RecyclerView.ViewHolder> {
-        override fun getViewHolder(parent: ViewGroup) = object : RecyclerView.ViewHolder(TextView(parent.context)) {}
+        override fun getViewHolder(parent: ViewGroup) = object : RecyclerView.ViewHolder(TextView(parent.context).apply { height = 200 }) {}
         override fun bindView(holder: RecyclerView.ViewHolder, payloads: List<Any>) { (holder.itemView as TextView).text = name }
         override fun unbindView(holder: RecyclerView.ViewHolder) {}
     }
 
     @Test
-    fun aClickHookHearsItsRow() {
+    fun aClickHookHearsItsRowAlsoOnceRowsAreRecycled() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val adapter = FastAdapter(listOf(Row("penny"), Row("dime")))
+        val adapter = FastAdapter((0 until 40).map { Row("coin $it") })
         val clicked = mutableListOf<String>()
         adapter.eventHooks.add(object : ClickEventHook<Row>() {
             override fun onBind(viewHolder: RecyclerView.ViewHolder) = viewHolder.itemView
@@ -77,7 +77,11 @@ class SupportPackagesIITest {
         val list = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity); this.adapter = adapter }
         activity.setContentView(list)
         list.row(1).performClick()
-        assertEquals(listOf("1 dime"), clicked)
+        // Scrolling recycles the rows that leave the screen for the rows coming in.
+        repeat(34) { list.scrollBy(0, 200) }
+        assertEquals("coin 35", (list.row(35) as TextView).text)
+        list.row(35).performClick()
+        assertEquals(listOf("1 coin 1", "35 coin 35"), clicked)
     }
 
     @Test

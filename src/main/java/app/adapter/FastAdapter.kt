@@ -31,15 +31,17 @@ open class FastAdapter<Item : IItem<out RecyclerView.ViewHolder>>(private val it
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val holder = factoryHandler.createViewHolder(this, parent, viewType, factories[viewType])
-        holder.itemView.setTag(FastAdapterIds.fastadapter_item_adapter, this)
         return factoryHandler.bindViewHolder(this, holder, factories[viewType])
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) =
-        dispatcher.onBindViewHolder(holder, position, emptyList())
+        onBindViewHolder(holder, position, emptyList())
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: List<Any>) =
+    /** The row is tagged with this adapter on each bind: recycling clears the tag. */
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: List<Any>) {
+        holder.itemView.setTag(FastAdapterIds.fastadapter_item_adapter, this)
         dispatcher.onBindViewHolder(holder, position, payloads)
+    }
 
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) = dispatcher.onUnbindViewHolder(holder, holder.bindingAdapterPosition)
 
