@@ -9,7 +9,4 @@ class Buffer {
 
     /** Appends byteCount bytes of source, starting at offset. */
     fun write(source: ByteArray, offset: Int, byteCount: Int): Buffer = apply { bytes.write(source, offset, byteCount) }
-
-    /** Everything written so far, which leaves the buffer empty. */
-    fun readByteArray(): ByteArray = bytes.toByteArray().also { bytes.reset() }
 }

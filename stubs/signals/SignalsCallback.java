@@ -2,5 +2,4 @@
 package signals;
 
 public interface SignalsCallback {
-    void onSignalsCollected(String signals);
 }

@@ -1,7 +1,6 @@
 package ads2
 
 import android.app.Activity
-import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
@@ -91,19 +90,12 @@ object ActivityUtils {
     fun isTrackingDisabled(context: Context): Boolean =
         !UserMessagingPlatform.getConsentInformation(context).canRequestAds()
 
-    /** Opens the store listing in the store app, or in the browser when no store app is there. */
+    /** Opens the store listing in the store app. */
     @JvmStatic
     fun openPlayStore(context: Context, packageName: String) {
-        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName"))
-            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        try {
-            context.startActivity(intent)
-        } catch (e: ActivityNotFoundException) {
-            context.startActivity(
-                Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=$packageName"))
-                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            )
-        }
+        context.startActivity(
+            Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName")).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        )
     }
 
     /** The extras the activity was started with, handed on with purchase tracking. */

@@ -277,19 +277,8 @@ public abstract class NativeAdPlaceholder<L extends NativeAdPlaceholder> {
         return this.placementKey;
     }
 
-    /**
-     * Sets the listener for this placeholder.
-     *
-     * @param listener The listener instance.
-     * @return The placeholder instance.
-     */
     public L setPlacementKey(String placementKey) {
         this.placementKey = placementKey;
-        return (L) this;
-    }
-
-    public L setLabel(String label) {
-        this.label = label;
         return (L) this;
     }
 
@@ -315,6 +304,12 @@ public abstract class NativeAdPlaceholder<L extends NativeAdPlaceholder> {
         return (L) this;
     }
 
+    /**
+     * Sets the listener for this placeholder.
+     *
+     * @param listener The listener instance.
+     * @return The placeholder instance.
+     */
     public L setListener(Listener listener) {
         this.listener = listener;
         // This is an unchecked cast; it holds only when the subclass declares itself as L.

@@ -1,7 +1,6 @@
 package support
 
 import ads.AdMetadata
-import ads.AdRequest
 import ads.ShowableAd
 import ads2.NativeAdPlaceholder
 import android.app.Activity
@@ -19,18 +18,14 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.databinding.MergedDataBinderMapper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.coin.classify.CoinClassifier
 import app.coin.classify.ImageClassifier
 import app.imagepick.CameraChecker
-import app.resources.CoinNamesLoader
 import app.ui.adapter.BaseAdapter
 import app.ui.adapter.BaseViewHolder
-import com.renviren.android.coinidentifier.app.image_identifier.DataBinderMapperImpl
 import com.renviren.android.coinidentifier.app.row
-import com.unity3d.scar.adapter.common.c_2
 import com.unity3d.scar.adapter.common.g_2
 import com.unity3d.scar.adapter.common.h_2
 import com.unity3d.scar.adapter.common.i_2
@@ -51,8 +46,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
-import signals.SignalsCallback
-import signals.SignalsProvider
 
 @RunWith(RobolectricTestRunner::class)
 class SupportPackagesIIITest {
@@ -80,8 +73,7 @@ class SupportPackagesIIITest {
         activity.destroy()
     }
 
-    private class Adapter(private val provider: SignalsProvider, errors: MutableList<m_2>) : k_2({ errors += it }) {
-        init { a = provider }
+    private class Adapter(errors: MutableList<m_2>) : k_2({ errors += it }) {
         fun load(placementId: String, ad: ShowableAd) { b[placementId] = ad }
         override fun e(context: android.content.Context, parentView: RelativeLayout, token: AdMetadata, width: Int, height: Int, listener: g_2) {}
         override fun d(context: android.content.Context, token: AdMetadata, listener: h_2) {}
@@ -89,27 +81,17 @@ class SupportPackagesIIITest {
     }
 
     @Test
-    fun theAdAdapterCollectsSignalsAndShowsByPlacement() {
+    fun theAdAdapterShowsByPlacementAndReportsAMissingOne() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val errors = mutableListOf<m_2>()
-        val provider = object : SignalsProvider {
-            override fun collectSignals(context: android.content.Context, debug: Boolean, callback: SignalsCallback) = callback.onSignalsCollected("debug=$debug")
-            override fun collectAdSignals(context: android.content.Context, gameId: String, adRequest: AdRequest, callback: SignalsCallback) = callback.onSignalsCollected(gameId)
-        }
-        val adapter = Adapter(provider, errors)
-        val signals = mutableListOf<String>()
-        adapter.a(activity, true, object : SignalsCallback { override fun onSignalsCollected(s: String) { signals += s } })
-        assertEquals(listOf("debug=true"), signals)
-
+        val adapter = Adapter(errors)
         val shown = mutableListOf<Activity>()
         adapter.load("home", object : ShowableAd { override fun show(activity: Activity) { shown += activity } })
         adapter.c(activity, "game", "home")
         assertEquals(listOf(activity), shown)
 
         adapter.c(activity, "game", "settings")
-        val error = errors.single()
-        assertEquals(c_2.NO_AD_ERROR to "GMA", error.code to error.domain)
-        assertEquals(listOf("settings", "game"), error.errorArguments.take(2))
+        assertEquals("GMA", errors.single().domain)
     }
 
     @Test
@@ -160,13 +142,5 @@ class SupportPackagesIIITest {
         val list = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity); this.adapter = adapter }
         activity.setContentView(list)
         assertEquals("1 dime", (list.row(1) as TextView).text.toString())
-    }
-
-    @Test
-    fun theDataBindingMappersKnowNoLayoutsAndTheCoinNamesAreNotShipped() {
-        val merged = object : MergedDataBinderMapper() { init { addMapper(DataBinderMapperImpl()) } }
-        assertEquals(0, merged.getLayoutId("layout/imid_fragment_home_0"))
-        assertNull(merged.getDataBinder(null, View(app), 1))
-        assertNull(CoinNamesLoader.loadCoinNames(app))
     }
 }

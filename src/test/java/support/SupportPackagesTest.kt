@@ -55,7 +55,7 @@ class SupportPackagesTest {
 
         val buffer = Buffer()
         string.commonWrite(buffer, 2, 5)
-        assertEquals("cde", String(buffer.readByteArray()))
+        assertEquals("cde", Buffer::class.java.getDeclaredField("bytes").apply { isAccessible = true }.get(buffer).toString())
     }
 
     @Test

@@ -16,7 +16,6 @@ public final class AdMost {
 
     public static final int INIT_SUCCESS = 0;
     private static final AdMost INSTANCE = new AdMost();
-    private boolean initCompleted;
     private boolean canRequestAds;
 
     private AdMost() {}
@@ -26,12 +25,7 @@ public final class AdMost {
     }
 
     public void init(Activity activity, String appId, InitListener listener) {
-        initCompleted = true;
         listener.onInitCompleted(INIT_SUCCESS);
-    }
-
-    public boolean isInitCompleted() {
-        return initCompleted;
     }
 
     public void setCanRequestAds(boolean canRequestAds) {

@@ -5,9 +5,7 @@ import android.content.Context;
 
 public final class ConsentDebugSettings {
     public static final class DebugGeography {
-        public static final int DEBUG_GEOGRAPHY_DISABLED = 0;
         public static final int DEBUG_GEOGRAPHY_EEA = 1;
-        public static final int DEBUG_GEOGRAPHY_NOT_EEA = 2;
     }
 
     private final int debugGeography;

@@ -15,17 +15,5 @@ public abstract class m_2 {
         this.errorArguments = errorArguments;
     }
 
-    public c_2 getCode() {
-        return code;
-    }
-
-    public String getDescription() {
-        return description;
-    }
-
-    public Object[] getErrorArguments() {
-        return errorArguments;
-    }
-
     public abstract String getDomain();
 }

@@ -7,17 +7,14 @@ import android.view.View
 import android.widget.LinearLayout
 import app.core.CpmTracker
 import com.adjust.sdk.AdjustFactory
-import com.renviren.android.coinidentifier.app.activities.MainActivity
 import com.renviren.android.coinidentifier.app.admost.AdMostZoneConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import premium.AdDebug
 
@@ -26,14 +23,6 @@ class AdsTest {
 
     @After
     fun notPremium() = AdDebug.setPremium(false)
-
-    private fun home(): MainActivity {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        ShadowDialog.getLatestDialog().dismiss()
-        shadowOf(Looper.getMainLooper()).idle()
-        return main
-    }
 
     @Test
     fun interstitialsShowOnEveryFourthRequestAndTheActionAlwaysRuns() {

@@ -1,7 +1,6 @@
 package com.renviren.android.coinidentifier.app
 
 import android.os.Looper
-import com.renviren.android.coinidentifier.app.activities.MainActivity
 import com.renviren.android.coinidentifier.app.weather.activities.WeatherActivity
 import ads2.AdModule
 import org.junit.Assert.assertEquals
@@ -10,23 +9,12 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
-
-    private fun home(): MainActivity {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        // The home-start paywall opens over the home screen; closing it leads on to consent.
-        ShadowDialog.getLatestDialog().dismiss()
-        shadowOf(Looper.getMainLooper()).idle()
-        return main
-    }
 
     @Test
     fun aHomeTileOpensItsScreenAfterTheInterstitial() {

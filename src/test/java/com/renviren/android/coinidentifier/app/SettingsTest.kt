@@ -26,14 +26,6 @@ class SettingsTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun home(): MainActivity {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idle()
-        ShadowDialog.getLatestDialog().dismiss()
-        idle()
-        return main
-    }
-
     private fun settings(): MainActivity = home().also {
         shadowOf(it).clickMenuItem(R.id.action_settings)
         idle()

@@ -2,7 +2,9 @@ package com.renviren.android.coinidentifier.app
 
 import android.net.ConnectivityManager
 import android.os.Looper
+import android.view.View
 import app.analytics.AdjustHelper
+import app.subscription.PaywallDialog
 import com.renviren.android.coinidentifier.app.activities.MainActivity
 import com.renviren.android.coinidentifier.app.activities.SplashActivity
 import com.renviren.android.coinidentifier.app.activities.TutorialActivity
@@ -16,6 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
@@ -35,6 +38,22 @@ class StartTest {
 
         val second = launchSplash()
         assertEquals(MainActivity::class.java.name, shadowOf(second).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun theTutorialGoesThroughItsPagesTheAdAndItsPaywallToHome() {
+        val tutorial = Robolectric.buildActivity(TutorialActivity::class.java, shadowOf(launchSplash()).nextStartedActivity).setup().get()
+        ShadowLog.clear()
+        repeat(6) {
+            tutorial.findViewById<View>(R.id.tutorial_next).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertTrue(ShadowLog.getLogsForTag("FirebaseAnalytics").any { it.msg.contains("ad_revenue") })
+        val paywall = ShadowDialog.getLatestDialog() as PaywallDialog
+        assertEquals("tutorial_after_paywall", PaywallDialog::class.java.getDeclaredField("tag").apply { isAccessible = true }.get(paywall))
+        paywall.findViewById<View>(R.id.subs_dialog_close).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(MainActivity::class.java.name, shadowOf(tutorial).nextStartedActivity.component?.className)
     }
 
     @Test

@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.core.content.FileProvider
+import com.renviren.android.coinidentifier.app.activities.MainActivity
 import com.renviren.android.coinidentifier.app.weather.service.WeatherService
 import com.renviren.android.coinidentifier.app.weather.temperature.TemperaturePrefs
 import network.RetrofitClient
@@ -18,6 +19,7 @@ import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import weatherserver.WeatherServer
 import java.io.File
 import java.time.Duration
@@ -39,6 +41,15 @@ fun bindableWeatherService(): WeatherService {
         ComponentName(app, WeatherService::class.java), service.onBind(Intent(app, WeatherService::class.java))
     )
     return service
+}
+
+/** The home screen: the home-start paywall opens over it, and closing it leads on to consent. */
+fun home(): MainActivity {
+    val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    shadowOf(Looper.getMainLooper()).idle()
+    ShadowDialog.getLatestDialog().dismiss()
+    shadowOf(Looper.getMainLooper()).idle()
+    return main
 }
 
 /** An activity to start screens from, as the home screen does. */

@@ -46,8 +46,5 @@ class ConsentDialog private constructor(
 
     companion object {
         private var instance: ConsentDialog? = null
-
-        @JvmStatic
-        fun getInstance(): ConsentDialog? = instance
     }
 }

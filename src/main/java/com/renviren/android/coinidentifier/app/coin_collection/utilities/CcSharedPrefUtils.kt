@@ -29,7 +29,7 @@ class CcSharedPrefUtils {
 
         private fun saveHistory(histories: ArrayList<CcHistory>) {
             val appSession = CoinSettings.getInstance()
-            // The !! throws a NullPointerException when there is no session or it has no
+            // The !! throws a NullPointerException when CoinSettings has no instance or no
             // preferences.
             val sharedPrefs = appSession?.getPreferences()!!
             val preferencesHelper = PreferencesHelper(sharedPrefs)

@@ -166,11 +166,7 @@ class GPSTimeAddressCoordActivity : AppCompatActivity(), LocationListener {
 
     private fun openMap(lat: Double, lng: Double) {
         val uri = Uri.parse("geo:$lat,$lng?q=$lat,$lng")
-        try {
-            startActivity(Intent(Intent.ACTION_VIEW, uri))
-        } catch (e: android.content.ActivityNotFoundException) {
-            Toast.makeText(this, StringResources.gps_no_location_warning, Toast.LENGTH_SHORT).show()
-        }
+        startActivity(Intent(Intent.ACTION_VIEW, uri))
     }
 
     private fun askName() {

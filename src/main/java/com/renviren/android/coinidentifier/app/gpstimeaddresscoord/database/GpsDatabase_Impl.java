@@ -90,8 +90,8 @@ public final class GpsDatabase_Impl extends GpsDatabase {
         // Compares the expected table layout with the one found in the database
         final HashMap<String, TableInfo.Column> _columnsAddresses = new HashMap<String, TableInfo.Column>(5);
         // The true/false flags mirror NOT NULL in the CREATE statement, and 1 appears only for the
-        // primary key id. If the CREATE statement changes without these entries, g reports a
-        // mismatch.
+        // primary key id. If the CREATE statement changes without these entries, the validation
+        // below reports a mismatch.
         _columnsAddresses.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
         _columnsAddresses.put("lat", new TableInfo.Column("lat", "REAL", true, 0, null, 1));
         _columnsAddresses.put("lng", new TableInfo.Column("lng", "REAL", true, 0, null, 1));
