@@ -61,9 +61,9 @@ public class AdjustHelper {
     }
 
     /**
-     * Does nothing once started, or if ActivityUtils reports tracking disabled, leaving getConfig() null. Each
-     * secret part is a string resource parsed as a long, so non-numeric text throws
-     * NumberFormatException.
+     * Does nothing once started, and nothing if ActivityUtils reports tracking disabled, leaving
+     * getConfig() null. Each secret part is a string resource parsed as a long, so non-numeric
+     * text throws NumberFormatException.
      */
     public static void initialize(Application application, int appTokenId, int appSecretId1, int appSecretId2, int appSecretId3, int appSecretId4, int appSecretId5, String pushToken, OnAttributionChangedListener attributionHandler) {
         if (config != null || ActivityUtils.isTrackingDisabled(application)) {
