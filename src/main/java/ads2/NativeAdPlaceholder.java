@@ -155,9 +155,9 @@ public abstract class NativeAdPlaceholder<L extends NativeAdPlaceholder> {
      * @return True if it's the same activity.
      */
     private boolean isSameActivity(Activity a) {
-        // This compares class names, not instances, so a new instance of the same activity class
-        // counts as the same.
-        return getActivity() != null && a.getClass().getName().equals(getActivity().getClass().getName());
+        // This compares instances, so a new instance of the same activity class (after rotation,
+        // say) is registered in place of the old one.
+        return getActivity() != null && a == getActivity();
     }
 
     /**
@@ -343,7 +343,7 @@ public abstract class NativeAdPlaceholder<L extends NativeAdPlaceholder> {
 
     /**
      * Registers the given activity.
-     * Does nothing if it has the same class as the current activity; otherwise
+     * Does nothing if it is the current activity; otherwise
      * moves the lifecycle callbacks from the previous activity to the new one.
      */
     protected void registerActivity(final Activity newActivity) {

@@ -69,6 +69,13 @@ class SupportPackagesIIITest {
 
         Placeholder().setPlacementKey("no_such_placement").setAdView(TextView(activity.get())).showIn(activity.get(), container)
         assertEquals(View.GONE, container.visibility)
+        // Shown again in a new instance of the same activity class, it builds its views there.
+        val placeholder = Placeholder().setPlacementKey("banner_enable").setAdView(TextView(activity.get()))
+        placeholder.showIn(activity.get(), LinearLayout(activity.get()))
+        val recreated = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val newContainer = LinearLayout(recreated)
+        placeholder.setAdView(TextView(recreated)).showIn(recreated, newContainer)
+        assertSame(recreated, newContainer.getChildAt(0).context)
         // Its lifecycle callbacks hear the activity go.
         activity.destroy()
     }

@@ -102,12 +102,13 @@ class StoryPageFragment : Fragment() {
 
     /**
      * The timer is cancelled before the binding is dropped, so no tick or finish callback runs
-     * once the view is gone.
+     * once the view is gone. The bars go with the view; a new view adds its own.
      */
     override fun onDestroyView() {
         cancelTimer()
         super.onDestroyView()
         binding = null
+        progressIndicators.clear()
     }
 
     override fun onPause() {

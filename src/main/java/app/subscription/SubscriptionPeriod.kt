@@ -88,7 +88,7 @@ enum class SubscriptionPeriod(
             return if (getBadgeText(context, type) == context.getString(R.string.subs_most_popular)) {
                 item?.getStrokeWidth()?.takeIf { it > 0 }
             } else if (getBadgeText(context, type) == context.getString(R.string.subs_best_price)) {
-                item?.getAccentColor()?.takeIf { it > 0 }
+                item?.getStrokeWidth()?.takeIf { it > 0 }
             } else {
                 null
             }
@@ -111,7 +111,7 @@ enum class SubscriptionPeriod(
             // to badged periods.
             if (type == null) return resolveColor(context, android.R.color.black)
             return if (getBadgeText(context, type) == context.getString(R.string.subs_most_popular)) {
-                item?.getBackgroundColorRes() ?: resolveColor(context, R.color.subs_most_popular_text_color)
+                item?.getTextColorRes() ?: resolveColor(context, R.color.subs_most_popular_text_color)
             } else if (getBadgeText(context, type) == context.getString(R.string.subs_best_price)) {
                 item?.getTextColorBestPriceRes() ?: resolveColor(context, R.color.subs_best_price_text_color)
             } else {

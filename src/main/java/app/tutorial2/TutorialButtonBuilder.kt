@@ -157,6 +157,7 @@ class TutorialButtonBuilder(context: Context) : AbstractItem<TutorialButtonBuild
      */
     fun setGradientColors(vararg colors: Int): TutorialButtonBuilder {
         if (colors.isEmpty()) return this
+        gradientColors = colors
 
         // A gradient needs at least two colors, so a single color is repeated
         val colorList = if (colors.size < 2) intArrayOf(colors[0], colors[0]) else colors

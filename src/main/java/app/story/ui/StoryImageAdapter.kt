@@ -1,5 +1,6 @@
 package app.story.ui
 
+import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -77,6 +78,9 @@ class StoryImageAdapter(
             StorySettings.requireInstance()?.skipButtonColor?.let { textView.setTextColor(it) }
             StorySettings.requireInstance()?.nextButtonColor?.let { textView.setTextSize(it.toFloat()) }
         }
+
+        /** The layout's own background, shown for items that bring none. */
+        val defaultBackground: Drawable? = backgroundLayout.background
     }
 
     override fun getItemCount(): Int {
@@ -100,9 +104,10 @@ class StoryImageAdapter(
             }
         stImageViewHolder.imageView.setImageResource(storyImage.imageRes)
         val backgroundRes: Int? = storyImage.backgroundRes
-        // A null backgroundRes leaves the layout's current background unchanged, including one set
-        // for an earlier item in a reused holder.
-        backgroundRes?.let { stImageViewHolder.backgroundLayout.setBackgroundResource(it) }
+        // A null backgroundRes restores the layout's own background, so a reused holder does not
+        // keep the one set for an earlier item.
+        if (backgroundRes != null) stImageViewHolder.backgroundLayout.setBackgroundResource(backgroundRes)
+        else stImageViewHolder.backgroundLayout.background = stImageViewHolder.defaultBackground
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

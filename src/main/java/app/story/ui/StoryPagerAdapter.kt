@@ -25,7 +25,7 @@ class StoryPagerAdapter(
      * @return TRUE if the provided position is in the last row and FALSE otherwise
      */
     private fun isInLastRow(storyPages: ArrayList<StoryPage>, pagesPerRow: Int, it: Int): Boolean =
-            it >= (storyPages.size / pagesPerRow - 1) * pagesPerRow
+            it >= (storyPages.size - 1) / pagesPerRow * pagesPerRow
 
     /**
      * Checks if the provided position is the last one in its row
@@ -36,8 +36,8 @@ class StoryPagerAdapter(
     private fun isEndOfRow(it: Int): Boolean = (it + 1) % pagesPerRow == 0
 
     override fun createFragment(position: Int): Fragment {
-        // Integer division sets the last-row start, e.g. 10 pages at 3 per row gives (10 / 3 - 1)
-        // * 3 = 6, so positions 6 to 9 count as the last row.
+        // Integer division sets the last-row start, e.g. 10 pages at 3 per row gives (10 - 1) / 3
+        // * 3 = 9, so position 9 alone is the last row.
         val isLastRow = isInLastRow(storyPages, pagesPerRow, position)
         // With 3 pages per row, positions 2, 5 and 8 end a row because (position + 1) is a
         // multiple of 3.

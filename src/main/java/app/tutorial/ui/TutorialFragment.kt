@@ -101,10 +101,10 @@ class TutorialFragment : Fragment() {
         applyButtonLocation()
 
         with(tutorialPage) {
-            firstText?.text = this?.text1Res?.let { getString(it) }
-            secondText?.text = this?.text2Res?.let { getString(it) }
-            thirdText?.text = this?.text3Res?.let { getString(it) }
-            fourthText?.text = this?.text4Res?.let { getString(it) }
+            firstText?.text = this?.text1Res?.takeIf { it != 0 }?.let { getString(it) }
+            secondText?.text = this?.text2Res?.takeIf { it != 0 }?.let { getString(it) }
+            thirdText?.text = this?.text3Res?.takeIf { it != 0 }?.let { getString(it) }
+            fourthText?.text = this?.text4Res?.takeIf { it != 0 }?.let { getString(it) }
         }
 
         // A resource id of 0 counts as absent, the same as null.

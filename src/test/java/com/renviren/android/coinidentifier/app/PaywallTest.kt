@@ -1,12 +1,16 @@
 package com.renviren.android.coinidentifier.app
 
 import android.app.Dialog
+import android.graphics.Color
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.core.RatePrefs
+import app.subscription.SubscriptionPeriod
+import app.subscription.SubscriptionPlanItem
 import com.renviren.android.coinidentifier.app.activities.MainActivity
+import com.revenuecat.purchases.PackageType
 import com.revenuecat.purchases.Purchases
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -15,6 +19,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -53,6 +58,13 @@ class PaywallTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("$2.99", paywall.findViewById<TextView>(R.id.subs_dialog_price).text.toString())
         assertEquals("$2.99 / week", paywall.findViewById<TextView>(R.id.subs_dialog_price_per_period).text.toString())
+    }
+
+    @Test
+    fun theMostPopularBadgeTakesTheItemsTextColour() {
+        val app = RuntimeEnvironment.getApplication()
+        val item = SubscriptionPlanItem(app).setTextColorRes(android.R.color.black).setBackgroundColorRes(android.R.color.white)
+        assertEquals(Color.BLACK, SubscriptionPeriod.getTextColor(app, PackageType.WEEKLY, item))
     }
 
     @Test

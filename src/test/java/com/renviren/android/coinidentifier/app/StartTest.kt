@@ -5,9 +5,11 @@ import android.os.Looper
 import android.view.View
 import app.analytics.AdjustHelper
 import app.subscription.PaywallDialog
+import app.tutorial.ui.TutorialFragment
 import com.renviren.android.coinidentifier.app.activities.MainActivity
 import com.renviren.android.coinidentifier.app.activities.SplashActivity
 import com.renviren.android.coinidentifier.app.activities.TutorialActivity
+import com.renviren.android.coinidentifier.app.core.configurations.TutorialPage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -54,6 +56,15 @@ class StartTest {
         paywall.findViewById<View>(R.id.subs_dialog_close).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(MainActivity::class.java.name, shadowOf(tutorial).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun aTutorialPageHidesATextWhoseIdIsZero() {
+        val tutorial = Robolectric.buildActivity(TutorialActivity::class.java).setup().get()
+        val page = TutorialFragment.newInstance(TutorialPage(0, R.string.story_1_text_1, null, null, null, null))
+        tutorial.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        assertEquals(View.GONE, page.requireView().findViewById<View>(R.id.tutorial_text_1).visibility)
+        assertEquals(View.VISIBLE, page.requireView().findViewById<View>(R.id.tutorial_text_2).visibility)
     }
 
     @Test

@@ -3,8 +3,10 @@ package com.renviren.android.coinidentifier.app
 import android.app.Activity
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import androidx.viewpager2.widget.ViewPager2
 import app.core.StoryContent
+import com.google.android.material.progressindicator.LinearProgressIndicator
 import com.renviren.android.coinidentifier.app.story.activities.StoryActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -38,6 +40,17 @@ class StoryTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3200))
         assertEquals(1, story.page())
         assertFalse(story.isFinishing)
+    }
+
+    @Test
+    fun aPageWhoseViewIsMadeAgainShowsItsProgressOnTheNewBars() {
+        val story = story(0)
+        val page = story.supportFragmentManager.findFragmentByTag("f0")!!
+        story.supportFragmentManager.beginTransaction().detach(page).commitNow()
+        story.supportFragmentManager.beginTransaction().attach(page).commitNow()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500))
+        val bars = page.requireView().findViewById<ViewGroup>(R.id.progress_layout).getChildAt(0) as ViewGroup
+        assertTrue((bars.getChildAt(0) as LinearProgressIndicator).progress > 0)
     }
 
     @Test
