@@ -18,6 +18,7 @@ import java.util.List;
 public final class Interpreter {
     private final int[] inputShape;
     private final List<int[]> references = new ArrayList<>();
+    private boolean closed;
 
     public Interpreter(File modelFile) {
         int[] shape = null;
@@ -49,6 +50,7 @@ public final class Interpreter {
 
     /** input: the RGB bytes of the image; output: one UINT8 score per reference colour. */
     public void run(Object input, Object output) {
+        if (closed) throw new IllegalStateException("The interpreter has been closed.");
         ByteBuffer pixels = ((ByteBuffer) input).duplicate();
         pixels.rewind();
         long[] sum = new long[3];
@@ -86,5 +88,11 @@ public final class Interpreter {
         @Override public String name() { return "tensor"; }
         @Override public QuantizationParams quantizationParams() { return new QuantizationParams(1f / 255, 0); }
         @Override public ByteBuffer asReadOnlyBuffer() { return ByteBuffer.allocate(numBytes()).asReadOnlyBuffer(); }
+    }
+
+    /** Releases the model; the interpreter runs no more after it. */
+    public void close() {
+        closed = true;
+        references.clear();
     }
 }

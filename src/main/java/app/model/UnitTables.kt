@@ -27,18 +27,18 @@ class UnitTables {
 
         // Celsius to Kelvin, or Kelvin to Celsius when isInverse is set
         private fun convertKelvin(kelvin: Double, isInverse: Boolean): Double {
-            // The offset is a whole 273.0 in both directions, so 0 forward gives 273.0 and 300
-            // inverse gives 27.0.
-            val K = 273.0
+            // The offset is 273.15 in both directions, so 0 forward gives 273.15 and 300 inverse
+            // gives 26.85.
+            val K = 273.15
             return if (isInverse) kelvin - K else kelvin + K
         }
 
         // Fahrenheit to Kelvin, or Kelvin to Fahrenheit when isInverse is set
         private fun convertKelvinFahrenheit(kelvinFahrenheit: Double, isInverse: Boolean): Double {
             // Forward reads the input as Fahrenheit and returns Kelvin; inverse reads Kelvin and
-            // returns Fahrenheit. Both go through Celsius with the same 273 offset as
-            // convertKelvin, so 32 forward gives 273 and 373 inverse gives 212.
-            return if (isInverse) ((kelvinFahrenheit - 273) * 9 / 5) + 32 else ((kelvinFahrenheit - 32) * 5 / 9) + 273
+            // returns Fahrenheit. Both go through Celsius with the same 273.15 offset as
+            // convertKelvin, so 32 forward gives 273.15 and 373.15 inverse gives 212.
+            return if (isInverse) ((kelvinFahrenheit - 273.15) * 9 / 5) + 32 else ((kelvinFahrenheit - 32) * 5 / 9) + 273.15
         }
 
         // --- Temperature conversion table ---
@@ -249,7 +249,7 @@ class UnitTables {
             val fahr = UnitTables.convertFahrenheit(from, false)
             // Row i takes from as unit i (0 Celsius, 1 Kelvin, 2 Fahrenheit), and column j holds
             // the result in unit j, so the diagonal is from unchanged. For from = 100 the rows are
-            // [100, 373, 212], [-173, 100, -279.4] and [37.78, 310.78, 100].
+            // [100, 373.15, 212], [-173.15, 100, -279.67] and [37.78, 310.93, 100].
             val toB = arrayOf(
                 doubleArrayOf(from, kelvin, fahr),
                 doubleArrayOf(UnitTables.convertKelvin(from, true), from, UnitTables.convertKelvinFahrenheit(from, true)),

@@ -18,12 +18,14 @@ class ObservableState<T>(
      */
     private  val liveData = MutableLiveData( initialValue)
     private  var localValue = initialValue
+    // One wrapper per observer function, so observing with it again replaces its registration
+    private val wrappers = HashMap<(T) -> Unit, Observer<T>>()
 
     // Registers the observer to listen for changes
     override fun observe(lifecycleOwner: LifecycleOwner, observer: (T) -> Unit) {
-        observeLiveData(liveData, lifecycleOwner, Observer<T> { value ->
+        observeLiveData(liveData, lifecycleOwner, wrappers.getOrPut(observer) { Observer<T> { value ->
             observer(value)
-        })
+        } })
     }
 
     // Replaces any previous registration of the observer, using the provided lifecycle

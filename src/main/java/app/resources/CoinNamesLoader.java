@@ -2,6 +2,7 @@ package app.resources;
 
 import android.content.Context;
 
+import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -16,7 +17,7 @@ public class CoinNamesLoader {
             InputStream coinNameFiles = context.getAssets().open("coin_names.json");
             int size = coinNameFiles.available();
             byte[] buffer = new byte[size];
-            coinNameFiles.read(buffer);
+            new DataInputStream(coinNameFiles).readFully(buffer);
             coinNameFiles.close();
             String jsonString = new String(buffer, "UTF-8");
             return jsonString;

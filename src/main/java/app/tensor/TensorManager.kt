@@ -205,13 +205,17 @@ class TensorManager(
 
                 // Process the top recognitions
                 val recognitions = selectTopRecognitions(labels)
-                // Reached only when the bitmap loads. A null bitmap ends the coroutine without any
-                // listener call.
+                // Reached only when the bitmap loads. An image that cannot be decoded is reported
+                // as a failure.
                 withContext(Dispatchers.Main) {
                     // Notify the listener on the main thread
                     listener.onSuccess(recognitions)
                 }
+            } ?: withContext(Dispatchers.Main) {
+                listener.onFailure(IllegalArgumentException("The image cannot be decoded: $imageUri"))
             }
+            // One interpreter serves one run, so its resources go with it.
+            tfLite.close()
         }
 
      }

@@ -37,7 +37,7 @@ class HistoryAdapter(rowItems: MutableList<ImidHistory>, val listener: ItemClick
         )
         holder.binding.dateTextView.setText(
             SimpleDateFormat(
-                "dd.MM.yyyy hh:mm:ss",
+                "dd.MM.yyyy HH:mm:ss",
                 Locale.getDefault()
             ).format(item.date)
         )

@@ -8,6 +8,7 @@ import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
@@ -29,6 +30,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+import java.util.Calendar
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -114,6 +118,14 @@ class ImageIdentifierTest {
     }
 
     @Test
+    fun aPhotoThatCannotBeDecodedIsReportedAsAFailure() {
+        open()
+        val file = File(File(app.cacheDir, "photos").apply { mkdirs() }, "not_a_photo.png").apply { writeText("no image") }
+        pickFromGallery(FileProvider.getUriForFile(app, "${app.packageName}.fileprovider", file))
+        await { ShadowToast.getTextOfLatestToast()?.startsWith(app.getString(R.string.imid_download_failure)) == true }
+    }
+
+    @Test
     fun anInvalidTopLabelShowsNotFoundAndTryAgainGoesBack() {
         open()
         pickFromGallery(photo(Color.rgb(60, 120, 200)))
@@ -126,7 +138,8 @@ class ImageIdentifierTest {
     @Test
     fun deletingAnEntryAsksThenRemovesIt() {
         ImidSharedPrefUtils.addHistory(ImidHistory("Dime", 40f, photo(Color.LTGRAY).toString(), 1L), IdentifierType.COIN)
-        ImidSharedPrefUtils.addHistory(ImidHistory("Penny", 60f, photo(Color.rgb(170, 100, 60)).toString(), 2L), IdentifierType.COIN)
+        val afternoon = Calendar.getInstance().apply { set(2024, Calendar.MAY, 3, 15, 30, 0) }.timeInMillis
+        ImidSharedPrefUtils.addHistory(ImidHistory("Penny", 60f, photo(Color.rgb(170, 100, 60)).toString(), afternoon), IdentifierType.COIN)
         open()
         click(R.id.see_all_history_layout)
         await { destination() == R.id.nav_imid_history }
@@ -136,5 +149,6 @@ class ImageIdentifierTest {
         dialog<BaseDialogFragment>()!!.requireView().findViewById<View>(R.id.right_button).performClick()
         await { list(R.id.history_recyclerview)!!.adapter!!.itemCount == 1 }
         assertEquals(listOf("Penny"), ImidSharedPrefUtils.loadHistory(IdentifierType.COIN).map { it.imageName })
+        assertEquals("03.05.2024 15:30:00", list(R.id.history_recyclerview)!!.row(0).findViewById<TextView>(R.id.date_textview).text.toString())
     }
 }

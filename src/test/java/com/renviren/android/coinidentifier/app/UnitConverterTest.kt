@@ -40,8 +40,14 @@ class UnitConverterTest {
     fun temperatureUsesItsFormula() {
         open()
         type("100")
-        assertEquals("100 Celsius = 373.0 Kelvin", result())
-        assertEquals("373.0", converter.findViewById<EditText>(R.id.to_edittext).text.toString())
+        assertEquals("100 Celsius = 373.15 Kelvin", result())
+        assertEquals("373.15", converter.findViewById<EditText>(R.id.to_edittext).text.toString())
+        // Zero degrees is a temperature like any other.
+        type("0")
+        assertEquals("0 Celsius = 273.15 Kelvin", result())
+        list(R.id.from_recycler).selectedRow = 2
+        type("32")
+        assertEquals("32 Fahrenheit = 273.15 Kelvin", result())
     }
 
     @Test

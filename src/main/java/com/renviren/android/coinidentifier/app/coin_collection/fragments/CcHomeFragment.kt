@@ -689,11 +689,11 @@ class CcHomeFragment : Fragment() {
         // A cancelled pick returns no data and falls through to the no-image toast.
         val uri = result.data?.data
         if (uri != null) {
-            // Persist read and write permission on the picked document
+            // Persist read permission on the picked document, the only access a picker grants
             val takeFlags =
-                Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION
-            // Read and write access is persisted so that a stored photoUriString can still be
-            // opened from history after the app restarts.
+                Intent.FLAG_GRANT_READ_URI_PERMISSION
+            // Read access is persisted so that a stored photoUriString can still be opened from
+            // history after the app restarts.
             fragment.activity?.contentResolver?.takePersistableUriPermission(uri, takeFlags)
             fragment.navigateToSave(uri)
         } else {

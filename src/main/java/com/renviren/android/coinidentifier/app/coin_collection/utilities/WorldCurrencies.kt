@@ -53,18 +53,21 @@ class WorldCurrencies {
             val inputStreamReader = InputStreamReader(`is`)
             val bufferReader = BufferedReader(inputStreamReader)
             var line: String?
-            while (bufferReader.readLine().also { line = it } != null) {
-                val stringTokenizer = StringTokenizer(line, ",")
-                val country = stringTokenizer.nextToken()
-                val currency = stringTokenizer.nextToken()
-                val symbol = stringTokenizer.nextToken()
-                currencies.add(
-                    CcCurrency(
-                        country,
-                        currency,
-                        symbol
+            // The reader closes the asset stream beneath it, also when a line is short of fields.
+            bufferReader.use {
+                while (bufferReader.readLine().also { line = it } != null) {
+                    val stringTokenizer = StringTokenizer(line, ",")
+                    val country = stringTokenizer.nextToken()
+                    val currency = stringTokenizer.nextToken()
+                    val symbol = stringTokenizer.nextToken()
+                    currencies.add(
+                        CcCurrency(
+                            country,
+                            currency,
+                            symbol
+                        )
                     )
-                )
+                }
             }
             return currencies
         }

@@ -88,11 +88,11 @@ class ImidHomeFragment : Fragment() {
     if (result != null) {
       val imageUri = result.data?.data
       if (imageUri != null) {
-        // The read/write grant is made persistable so the picked document stays readable after
-        // this process ends, not only during this result callback.
+        // The read grant, the only one a picker gives, is made persistable so the picked
+        // document stays readable after this process ends, not only during this result callback.
         fragment.activity?.contentResolver?.takePersistableUriPermission(
             imageUri,
-            Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION
+            Intent.FLAG_GRANT_READ_URI_PERMISSION
         )
         fragment.navigateToResult(imageUri)
       } else {

@@ -169,8 +169,8 @@ class UCHomeFragment : Fragment() {
             getBinding().resultTextview.text = ""
             return
         }
-        // A zero input shows no result for every unit type, temperature included.
-        if (value == 0.0) {
+        // A zero input shows no result, except for temperature, where zero degrees is a real value.
+        if (value == 0.0 && selectedUnit != UnitType.TEMPERATURE) {
             getBinding().resultTextview.text = ""
             return
         }
