@@ -3,7 +3,9 @@ package app.weather2;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-public class Coord {
+import java.io.Serializable;
+
+public class Coord implements Serializable {
 
     @SerializedName("lon")
     @Expose

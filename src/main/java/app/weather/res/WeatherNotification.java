@@ -89,15 +89,16 @@ public class WeatherNotification {
             Application application = (Application) contextRef.get().getApplicationContext();
             // The notification is started or cancelled before setInstance() runs, so until then
             // getInstance() still returns the previous setup, or null.
-            if (readPrefStatus(application.getApplicationContext(), showOnNotification)) {
+            boolean shown = readPrefStatus(application.getApplicationContext(), showOnNotification);
+            if (shown) {
                 sendKeepAliveBroadcast(application.getApplicationContext());
             } else {
                 cancelNotification(application.getApplicationContext());
             }
 
-            // The instance records the Builder's own flag, not the preference value that was just
-            // read.
-            WeatherNotification notif = new WeatherNotification(application, iconRes, titleRes, textRes, colorRes, prefKey, showOnNotification);
+            // The instance records the preference value that was just read, so it tells whether
+            // the notification is shown.
+            WeatherNotification notif = new WeatherNotification(application, iconRes, titleRes, textRes, colorRes, prefKey, shown);
             setInstance(notif);
         }
     }

@@ -23,6 +23,8 @@ import org.robolectric.shadows.ShadowDialog
 import weatherserver.WeatherServer
 import java.io.File
 import java.time.Duration
+import java.util.Timer
+import java.util.TimerTask
 
 /** Points the app at the weather stand-in server and clears the choices the process keeps. */
 fun useWeatherServer() {
@@ -84,6 +86,12 @@ fun photo(color: Int): Uri {
 /** The screen the navigation host in hostId shows. */
 fun FragmentActivity.shownFragment(hostId: Int): Fragment =
     supportFragmentManager.findFragmentById(hostId)!!.childFragmentManager.primaryNavigationFragment!!
+
+/** A private field of the app's, as the object holds it now. */
+fun Any.field(name: String): Any? = javaClass.getDeclaredField(name).apply { isAccessible = true }.get(this)
+
+/** A cancelled timer takes no more tasks. */
+fun Timer.isCancelled() = runCatching { schedule(object : TimerTask() { override fun run() {} }, 60_000) }.isFailure
 
 /** The row at position, once the list is laid out on a phone-sized screen. */
 fun RecyclerView.row(position: Int): View {

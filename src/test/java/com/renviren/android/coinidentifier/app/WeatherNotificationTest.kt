@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import java.util.Timer
 
 @RunWith(RobolectricTestRunner::class)
 class WeatherNotificationTest {
@@ -58,6 +59,18 @@ class WeatherNotificationTest {
 
         switch.isChecked = false
         await { notifications.getNotification(4449) == null }
+    }
+
+    @Test
+    fun theServiceKeepsOneRefreshTimerAndStopsItWhenDestroyed() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        TemperaturePrefs.getInstance(app).setNotificationStatus(true)
+        val service = Robolectric.buildService(WeatherService::class.java).create().startCommand(0, 1)
+        val first = service.get().field("refreshTimer") as Timer
+        service.startCommand(0, 2)
+        assertTrue(first.isCancelled())
+        service.destroy()
+        assertTrue((service.get().field("refreshTimer") as Timer).isCancelled())
     }
 
     @Test

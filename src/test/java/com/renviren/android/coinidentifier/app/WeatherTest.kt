@@ -4,8 +4,12 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import app.weather2.City
+import com.google.gson.Gson
 import app.weather.res.Id
+import com.renviren.android.coinidentifier.app.weather.activities.ThermometerActivity
 import com.renviren.android.coinidentifier.app.weather.activities.WeatherActivity
 import com.renviren.android.coinidentifier.app.weather.temperature.IpHelper
 import network.RetrofitClient
@@ -18,6 +22,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import viewmodel.WeatherViewModel
+import java.io.ByteArrayOutputStream
+import java.io.ObjectOutputStream
+import java.util.Timer
 
 @RunWith(RobolectricTestRunner::class)
 class WeatherTest {
@@ -42,6 +50,34 @@ class WeatherTest {
         assertTrue(weather.text(Id.tempTxt).endsWith("°C"))
         assertEquals(View.GONE, weather.findViewById<View>(Id.loadingWeather).visibility)
         await { weather.findViewById<RecyclerView>(Id.recyclerForecast).adapter!!.itemCount == 24 }
+    }
+
+    @Test
+    fun aSecondForecastLoadReplacesTheStripTimer() {
+        val weather = weatherScreen()
+        val home = weather.shownFragment(Id.nav_host_fragment_content_weather)
+        await { home.field("timer") != null }
+        val first = home.field("timer") as Timer
+        ViewModelProvider(weather)[WeatherViewModel::class.java].setConnected(true)
+        await { home.field("timer") !== first }
+        assertTrue(first.isCancelled())
+    }
+
+    @Test
+    fun leavingTheWeatherOrThermometerScreenUnbindsTheService() {
+        for (screen in listOf(WeatherActivity::class.java, ThermometerActivity::class.java)) {
+            bindableWeatherService()
+            val controller = Robolectric.buildActivity(screen).setup()
+            assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).boundServiceConnections.size)
+            controller.destroy()
+            assertTrue(shadowOf(RuntimeEnvironment.getApplication()).boundServiceConnections.isEmpty())
+        }
+    }
+
+    @Test
+    fun aFoundCityWithItsCoordinatesCanBeSerialized() {
+        val city = Gson().fromJson("""{"id":1850147,"name":"Tokyo","coord":{"lon":139.69,"lat":35.69}}""", City::class.java)
+        ObjectOutputStream(ByteArrayOutputStream()).writeObject(city)
     }
 
     @Test

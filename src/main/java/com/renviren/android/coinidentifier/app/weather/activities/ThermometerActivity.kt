@@ -104,6 +104,13 @@ class ThermometerActivity : AppCompatActivity() {
 
     }
 
+    /** The binding made in onCreate ends with the activity. */
+    override fun onDestroy() {
+        unbindService(connection)
+        bound = false
+        super.onDestroy()
+    }
+
     override fun onSupportNavigateUp(): Boolean {
         // navigateUp is false at the start destination, so the activity closes instead.
         val navigateUp = navController.navigateUp() || super.onSupportNavigateUp()

@@ -116,6 +116,12 @@ class WeatherActivity : AppCompatActivity() {
 
     }
 
+    /** The binding made in onCreate ends with the activity. */
+    override fun onDestroy() {
+        unbindService(serviceConnection)
+        super.onDestroy()
+    }
+
     override fun onSupportNavigateUp(): Boolean {
         val navigateUp = navController.navigateUp() || super.onSupportNavigateUp()
         if (!navigateUp) {
@@ -164,8 +170,9 @@ class WeatherActivity : AppCompatActivity() {
     override fun onPrepareOptionsMenu(menu: Menu): Boolean {
         if (WeatherNotification.isPrefEnabled()) {
             val notificationSwitch = menu.findItem(Id.adm_weather_switch_notif).actionView as Switch
-            // The switch is set from the stored preference on every prepare, before its listener
-            // is attached in this pass.
+            // The switch is set from the stored preference on every prepare, with the listener of
+            // an earlier pass taken off first, so the reset is not taken for a user's toggle.
+            notificationSwitch.setOnCheckedChangeListener(null)
             notificationSwitch.isChecked = WeatherNotification.readPrefStatus(this, WeatherNotification.getShowOnNotification())
             notificationSwitch.setOnCheckedChangeListener { button, checked ->
                 onNotificationToggled(button, checked)

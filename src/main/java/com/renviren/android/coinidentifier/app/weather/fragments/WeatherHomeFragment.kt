@@ -124,6 +124,8 @@ class WeatherHomeFragment : Fragment() {
     private var ascending = false
 
     private fun startAutoScroll() {
+        // One strip timer at a time: a new forecast load replaces the running one.
+        timer?.cancel()
         timer = Timer()
         timerTask = object : TimerTask() {
             override fun run() {
@@ -134,9 +136,11 @@ class WeatherHomeFragment : Fragment() {
 
             // Moves the hourly list one item per tick, turning around at either end
             private fun advanceSlide() {
-                if (ascending && index == adapter!!.itemCount) {
+                // An empty list has nowhere to scroll; the last item is the turning point.
+                if (adapter!!.itemCount == 0) return
+                if (ascending && index >= adapter!!.itemCount - 1) {
                     ascending = false
-                    index = adapter!!.itemCount
+                    index = adapter!!.itemCount - 1
                 } else if (index == 0 && !ascending) {
                     ascending = true
                     index = 0

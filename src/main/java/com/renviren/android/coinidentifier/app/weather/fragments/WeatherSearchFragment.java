@@ -48,7 +48,7 @@ public class WeatherSearchFragment<ApiInterface> extends Fragment {
     private final Callback<List<City>> cityCallback = new Callback<List<City>>() {
         @Override
         public void onFailure(@NonNull Call<List<City>> call, @NonNull Throwable t) {
-            Log.d("WeatherApp-AddNewCity", t.getMessage());
+            Log.d("WeatherApp-AddNewCity", String.valueOf(t.getMessage()));
         }
 
         @Override

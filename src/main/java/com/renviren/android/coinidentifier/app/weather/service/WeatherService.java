@@ -106,6 +106,10 @@ public class WeatherService extends Service {
         Log.d(logTag,"onDestroy: notifyEnable: "+notifyEnable);
         setNotifyEnabled(notifyEnable);
 
+        // The destroyed service refreshes nothing more; the keep-alive broadcast starts a new one.
+        if (refreshTimer != null)
+            refreshTimer.cancel();
+
         if (WeatherNotification.isPrefEnabled()) {
             WeatherNotification.sendKeepAliveBroadcast(this);
         }
@@ -430,6 +434,9 @@ public class WeatherService extends Service {
 
         if (ActivityUtils.isOnline(this)) {
 
+            // A running timer is replaced, not left running beside the new one.
+            if (refreshTimer != null)
+                refreshTimer.cancel();
             refreshTimer = new Timer();
             Log.d(logTag,"Timer is still working!");
             createRefreshTask(notification);
