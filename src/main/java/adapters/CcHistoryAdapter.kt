@@ -36,7 +36,7 @@ class CcHistoryAdapter(rowItems: List<CcHistory>, val listener: ItemClickListene
             imageImageView.setImageBitmap(ImageUtils.decodeUri(holder.itemView.context, item.photoUriString))
             countryTextView.text = item.country
             currencyAmountTextView.text = "${item.amount} ${item.currency}"
-            dateTextView.text = SimpleDateFormat("dd.MM.yyyy hh:mm:ss", Locale.getDefault()).format(item.date)
+            dateTextView.text = SimpleDateFormat("dd.MM.yyyy HH:mm:ss", Locale.getDefault()).format(item.date)
         }
     }
 

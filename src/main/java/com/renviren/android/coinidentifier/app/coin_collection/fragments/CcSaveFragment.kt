@@ -193,8 +193,8 @@ class CcSaveFragment : Fragment() {
                 notesEditText.setText(historyItem!!.notes)
             }
         }
-        // "hh" is the 12-hour clock with no AM/PM marker, so 14:05:09 shows as 02:05:09.
-        val sdf = SimpleDateFormat("dd.MM.yyyy hh:mm:ss", Locale.getDefault())
+        // "HH" is the 24-hour clock, so 14:05:09 and 02:05:09 are told apart.
+        val sdf = SimpleDateFormat("dd.MM.yyyy HH:mm:ss", Locale.getDefault())
         val dateString = sdf.format(date)
         requireBinding.dateTextView.setText(dateString)
         loadImage(imageUri)
