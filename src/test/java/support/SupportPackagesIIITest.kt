@@ -26,11 +26,11 @@ import app.imagepick.CameraChecker
 import app.ui.adapter.BaseAdapter
 import app.ui.adapter.BaseViewHolder
 import com.renviren.android.coinidentifier.app.row
-import com.unity3d.scar.adapter.common.g_2
-import com.unity3d.scar.adapter.common.h_2
-import com.unity3d.scar.adapter.common.i_2
-import com.unity3d.scar.adapter.common.k_2
-import com.unity3d.scar.adapter.common.m_2
+import com.unity3d.scar.adapter.common.BannerAdListener
+import com.unity3d.scar.adapter.common.InterstitialAdListener
+import com.unity3d.scar.adapter.common.RewardedAdListener
+import com.unity3d.scar.adapter.common.ScarAdapterBase
+import com.unity3d.scar.adapter.common.AdsError
 import gallery.ImageFactory
 import lanvono.Libs
 import org.junit.Assert.assertEquals
@@ -80,24 +80,24 @@ class SupportPackagesIIITest {
         activity.destroy()
     }
 
-    private class Adapter(errors: MutableList<m_2>) : k_2({ errors += it }) {
-        fun load(placementId: String, ad: ShowableAd) { b[placementId] = ad }
-        override fun e(context: android.content.Context, parentView: RelativeLayout, token: AdMetadata, width: Int, height: Int, listener: g_2) {}
-        override fun d(context: android.content.Context, token: AdMetadata, listener: h_2) {}
-        override fun f(context: android.content.Context, token: AdMetadata, listener: i_2) {}
+    private class Adapter(errors: MutableList<AdsError>) : ScarAdapterBase({ errors += it }) {
+        fun load(placementId: String, ad: ShowableAd) { loadedAds[placementId] = ad }
+        override fun loadBannerAd(context: android.content.Context, parentView: RelativeLayout, token: AdMetadata, width: Int, height: Int, listener: BannerAdListener) {}
+        override fun loadInterstitialAd(context: android.content.Context, token: AdMetadata, listener: InterstitialAdListener) {}
+        override fun loadRewardedAd(context: android.content.Context, token: AdMetadata, listener: RewardedAdListener) {}
     }
 
     @Test
     fun theAdAdapterShowsByPlacementAndReportsAMissingOne() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val errors = mutableListOf<m_2>()
+        val errors = mutableListOf<AdsError>()
         val adapter = Adapter(errors)
         val shown = mutableListOf<Activity>()
         adapter.load("home", object : ShowableAd { override fun show(activity: Activity) { shown += activity } })
-        adapter.c(activity, "game", "home")
+        adapter.show(activity, "game", "home")
         assertEquals(listOf(activity), shown)
 
-        adapter.c(activity, "game", "settings")
+        adapter.show(activity, "game", "settings")
         assertEquals("GMA", errors.single().domain)
     }
 

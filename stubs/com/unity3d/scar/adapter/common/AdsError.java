@@ -4,12 +4,12 @@
  */
 package com.unity3d.scar.adapter.common;
 
-public abstract class m_2 {
-    private final c_2 code;
+public abstract class AdsError {
+    private final AdErrorCode code;
     private final String description;
     private final Object[] errorArguments;
 
-    public m_2(c_2 code, String description, Object... errorArguments) {
+    public AdsError(AdErrorCode code, String description, Object... errorArguments) {
         this.code = code;
         this.description = description;
         this.errorArguments = errorArguments;

@@ -4,11 +4,11 @@ package com.unity3d.scar.adapter.common;
 import android.os.Handler;
 import android.os.Looper;
 
-public final class l_2 {
-    private l_2() {}
+public final class MainThread {
+    private MainThread() {}
 
     /** Runs the work on the main thread: at once when already there, else posted to it. */
-    public static void a(Runnable work) {
+    public static void run(Runnable work) {
         if (Looper.myLooper() == Looper.getMainLooper()) work.run();
         else new Handler(Looper.getMainLooper()).post(work);
     }

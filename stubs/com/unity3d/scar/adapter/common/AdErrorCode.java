@@ -1,7 +1,7 @@
 /* Stand-in for the error codes of Unity's ad adapter. */
 package com.unity3d.scar.adapter.common;
 
-public enum c_2 {
+public enum AdErrorCode {
     AD_NOT_LOADED_ERROR,
     INTERNAL_LOAD_ERROR,
     NO_AD_ERROR,

@@ -1,5 +1,5 @@
 /* Stand-in for the interstitial ad listener of Unity's ad adapter; the adapter hands it on and calls none of it. */
 package com.unity3d.scar.adapter.common;
 
-public interface h_2 {
+public interface InterstitialAdListener {
 }
