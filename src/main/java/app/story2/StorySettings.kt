@@ -6,38 +6,41 @@ import android.content.SharedPreferences
 import android.content.res.ColorStateList
 import androidx.annotation.ColorInt
 import androidx.annotation.ColorRes
+import androidx.annotation.DrawableRes
+import androidx.annotation.FontRes
+import androidx.annotation.StringRes
 import config.RemoteConfig.Companion.getConfigs
 import app.tutorial.TutorialColors
 import app.utils.ColorResources
 import java.lang.ref.WeakReference
 
 /**
- * Story color and behavior settings; a null color means nothing was set for it on the Builder.
+ * Story colours, text sizes, fonts, texts and behaviour; a null value means nothing was set for it on the Builder.
  */
 @Suppress("unused")
 class StorySettings(
     private var application: Application,
     private var preferences: SharedPreferences?,
-    @param:ColorInt internal var titleColor: Int?,
-    @param:ColorInt internal var headingColor: Int?,
-    @param:ColorInt internal var accentColor: Int?,
-    @param:ColorInt internal var buttonBorderColor: Int?,
-    @param:ColorInt internal var tintColor: Int?,
-    @param:ColorInt internal var bodyTextColor: Int?,
-    @param:ColorInt internal var descriptionColor: Int?,
-    @param:ColorInt internal var buttonTextColor: Int?,
+    @param:DrawableRes internal var background: Int?,
+    @param:ColorInt internal var titleTextColor: Int?,
+    internal var titleTextSize: Int?,
+    @param:ColorInt internal var textColor: Int?,
+    @param:FontRes internal var titleFont: Int?,
+    internal var textSize: Int?,
+    @param:ColorInt internal var continueTextColor: Int?,
+    @param:FontRes internal var textFont: Int?,
     @param:ColorRes private var defaultColor: Int,
-    internal var closeButtonColor: Int?,
-    @param:ColorInt internal var overlayColor: Int?,
-    @param:ColorInt internal var counterColor: Int?,
-    @param:ColorInt internal var shadowColor: Int?,
+    internal var continueBackground: Int?,
+    @param:ColorInt internal var trackColor: Int?,
+    @param:FontRes internal var continueFont: Int?,
+    @param:ColorInt internal var indicatorColor: Int?,
     internal var dismissible: Boolean,
-    @param:ColorInt internal var skipButtonColor: Int?,
-    @param:ColorInt internal var nextButtonColor: Int?,
-    internal var dotColors: IntArray?,
-    @param:ColorInt internal var iconColor: Int?,
-    @param:ColorInt internal var progressColor: Int?,
-    @param:ColorInt internal var arrowColor: Int?
+    @param:ColorInt internal var thumbnailTextColor: Int?,
+    internal var thumbnailTextSize: Int?,
+    internal var noAdPages: IntArray?,
+    @param:StringRes internal var continueTextId: Int?,
+    @param:StringRes internal var nextTextId: Int?,
+    @param:StringRes internal var finishTextId: Int?
 ) {
     /**
      * Tutorial button color chosen by remote config; falls back to [defaultColor]
@@ -65,56 +68,46 @@ class StorySettings(
         }
 
     @ColorInt
-    fun getSkipButtonColor(): Int? = skipButtonColor
+    fun getThumbnailTextColor(): Int? = thumbnailTextColor
+
+    fun getThumbnailTextSize(): Int? = thumbnailTextSize
+
+    fun getBackground(): Int? = background
+
+    fun getContinueBackground(): Int? = continueBackground
 
     @ColorInt
-    fun getNextButtonColor(): Int? = nextButtonColor
+    fun getTrackColor(): Int? = trackColor
+
+    fun getTextFont(): Int? = textFont
+
+    fun getContinueTextId(): Int? = continueTextId
+
+    fun getFinishTextId(): Int? = finishTextId
+
+    fun getNextTextId(): Int? = nextTextId
 
     @ColorInt
-    fun getTitleColor(): Int? = titleColor
+    fun getIndicatorColor(): Int? = indicatorColor
 
-    fun getCloseButtonColor(): Int? = closeButtonColor
+    fun getContinueFont(): Int? = continueFont
 
-    @ColorInt
-    fun getOverlayColor(): Int? = overlayColor
-
-    @ColorInt
-    fun getButtonTextColor(): Int? = buttonTextColor
+    fun getTitleFont(): Int? = titleFont
 
     @ColorInt
-    fun getIconColor(): Int? = iconColor
+    fun getContinueTextColor(): Int? = continueTextColor
+
+    fun getTextSize(): Int? = textSize
 
     @ColorInt
-    fun getArrowColor(): Int? = arrowColor
+    fun getTitleTextColor(): Int? = titleTextColor
 
     @ColorInt
-    fun getProgressColor(): Int? = progressColor
+    fun getTextColor(): Int? = textColor
 
-    @ColorInt
-    fun getShadowColor(): Int? = shadowColor
+    fun getTitleTextSize(): Int? = titleTextSize
 
-    @ColorInt
-    fun getCounterColor(): Int? = counterColor
-
-    @ColorInt
-    fun getTintColor(): Int? = tintColor
-
-    @ColorInt
-    fun getDescriptionColor(): Int? = descriptionColor
-
-    @ColorInt
-    fun getBodyTextColor(): Int? = bodyTextColor
-
-    @ColorInt
-    fun getHeadingColor(): Int? = headingColor
-
-    @ColorInt
-    fun getButtonBorderColor(): Int? = buttonBorderColor
-
-    @ColorInt
-    fun getAccentColor(): Int? = accentColor
-
-    fun getDotColors(): IntArray? = dotColors
+    fun getNoAdPages(): IntArray? = noAdPages
 
     fun isDismissible(): Boolean = dismissible
 
@@ -135,11 +128,6 @@ class StorySettings(
         fun getInstance(): StorySettings? = instance
 
         /**
-         * Returns the same nullable value as getInstance and does not throw when unset.
-         */
-        fun requireInstance(): StorySettings? = getInstance()
-
-        /**
          * Replaces any previous instance; passing null clears it.
          */
         fun setInstance(newInstance: StorySettings?) {
@@ -154,31 +142,27 @@ class StorySettings(
          */
         private val context: WeakReference<Context> = WeakReference(context.applicationContext)
 
-        @ColorInt
-        private var titleColor: Int? = null
+        private var background: Int? = null
 
         @ColorInt
-        private var headingColor: Int? = null
+        private var titleTextColor: Int? = null
+
+        private var titleTextSize: Int? = null
 
         @ColorInt
-        private var accentColor: Int? = null
+        private var textColor: Int? = null
+
+        private var titleFont: Int? = null
+
+        private var textSize: Int? = null
 
         @ColorInt
-        private var buttonBorderColor: Int? = null
-
-        @ColorInt
-        private var tintColor: Int? = null
-
-        @ColorInt
-        private var bodyTextColor: Int? = null
-
-        @ColorInt
-        private var descriptionColor: Int? = null
+        private var continueTextColor: Int? = null
 
         /**
          * Read as the story text's font id, so it has no default: a colour id is no font.
          */
-        private var buttonTextColor: Int? = null
+        private var textFont: Int? = null
 
         /**
          * A resource id, resolved each time defaultTutorialColorStateList falls back.
@@ -186,17 +170,16 @@ class StorySettings(
         @ColorRes
         private var defaultColor = TutorialColors.tutorial_button_default_color
 
-        @ColorRes
-        private var closeButtonColor: Int? = null
+        @DrawableRes
+        private var continueBackground: Int? = null
 
         @ColorInt
-        private var overlayColor: Int? = null
+        private var trackColor: Int? = null
+
+        private var continueFont: Int? = null
 
         @ColorInt
-        private var counterColor: Int? = null
-
-        @ColorInt
-        private var shadowColor: Int? = null
+        private var indicatorColor: Int? = null
 
         /**
          * Settings are dismissible unless this is changed before build.
@@ -204,21 +187,17 @@ class StorySettings(
         private var isDismissible = true
 
         @ColorInt
-        private var skipButtonColor: Int? = null
+        private var thumbnailTextColor: Int? = null
 
-        @ColorInt
-        private var nextButtonColor: Int? = null
+        private var thumbnailTextSize: Int? = null
 
-        private var dotColors: IntArray? = null
+        private var noAdPages: IntArray? = null
 
-        @ColorInt
-        private var iconColor: Int? = null
+        private var continueTextId: Int? = null
 
-        @ColorInt
-        private var progressColor: Int? = null
+        private var nextTextId: Int? = null
 
-        @ColorInt
-        private var arrowColor: Int? = null
+        private var finishTextId: Int? = null
 
         /**
          * Sets up the [StorySettings] singleton using the provided parameters.
@@ -236,26 +215,26 @@ class StorySettings(
                 StorySettings(
                     application,
                     sharedPreferences,
-                    titleColor,
-                    headingColor,
-                    accentColor,
-                    buttonBorderColor,
-                    tintColor,
-                    bodyTextColor,
-                    descriptionColor,
-                    buttonTextColor,
+                    background,
+                    titleTextColor,
+                    titleTextSize,
+                    textColor,
+                    titleFont,
+                    textSize,
+                    continueTextColor,
+                    textFont,
                     defaultColor,
-                    closeButtonColor,
-                    overlayColor,
-                    counterColor,
-                    shadowColor,
+                    continueBackground,
+                    trackColor,
+                    continueFont,
+                    indicatorColor,
                     isDismissible,
-                    skipButtonColor,
-                    nextButtonColor,
-                    dotColors,
-                    iconColor,
-                    progressColor,
-                    arrowColor
+                    thumbnailTextColor,
+                    thumbnailTextSize,
+                    noAdPages,
+                    continueTextId,
+                    nextTextId,
+                    finishTextId
                 )
             )
             // Non-null here because setInstance has just stored a new object.
@@ -264,82 +243,82 @@ class StorySettings(
         }
 
         /**
-         * Sets the title color for the story settings.
-         * @param color The title color to set.
+         * Sets the background of the story screen.
+         * @param color The drawable resource to set.
          */
-        fun setTitleColor(@ColorInt color: Int): Builder {
-            titleColor = color
+        fun setBackground(@DrawableRes color: Int): Builder {
+            background = color
             return this
         }
 
         /**
-         * Sets the close button color for the story settings.
-         * @param color The close button color to set.
+         * Sets the background of the continue button.
+         * @param color The drawable resource to set.
          */
-        fun setCloseButtonColor(@ColorRes color: Int): Builder {
+        fun setContinueBackground(@ColorRes color: Int): Builder {
             // Kept as a resource id and not resolved here, unlike the shadow, counter, tint and
             // button text setters.
-            closeButtonColor = color
+            continueBackground = color
             return this
         }
 
         /**
-         * Sets the text color for buttons in the story settings.
+         * Sets the font of the story text.
          * @param color The color resource to resolve; the value becomes null when the context is gone.
          */
-        fun setButtonTextColor(@ColorRes color: Int): Builder {
+        fun setTextFont(@ColorRes color: Int): Builder {
             val context = context.get()
             // Resolved when called. If the context is gone, the value becomes null and replaces
             // any earlier value, including the default.
-            this.buttonTextColor = if (context != null) ColorResources.getColor(context, color) else null
+            this.textFont = if (context != null) ColorResources.getColor(context, color) else null
             return this
         }
 
         /**
-         * Sets the shadow color for the story settings.
+         * Sets the indicator colour of the progress bars.
          * @param color The color resource to resolve; the value becomes null when the context is gone.
          */
-        fun setShadowColor(@ColorRes color: Int): Builder {
+        fun setIndicatorColor(@ColorRes color: Int): Builder {
             val context = context.get()
-            this.shadowColor = if (context != null) ColorResources.getColor(context, color) else null
+            this.indicatorColor = if (context != null) ColorResources.getColor(context, color) else null
             return this
         }
 
         /** Sets the story text colour. */
-        fun setButtonBorderColor(@ColorRes color: Int): Builder {
-            buttonBorderColor = context.get()?.let { ColorResources.getColor(it, color) }
+        fun setTextColor(@ColorRes color: Int): Builder {
+            textColor = context.get()?.let { ColorResources.getColor(it, color) }
             return this
         }
 
         /** Sets the colour of the continue button's text. */
-        fun setDescriptionColor(@ColorRes color: Int): Builder {
-            descriptionColor = context.get()?.let { ColorResources.getColor(it, color) }
+        fun setContinueTextColor(@ColorRes color: Int): Builder {
+            continueTextColor = context.get()?.let { ColorResources.getColor(it, color) }
             return this
         }
 
         /** Sets the track colour of the progress bars. */
-        fun setOverlayColor(@ColorRes color: Int): Builder {
-            overlayColor = context.get()?.let { ColorResources.getColor(it, color) }
+        fun setTrackColor(@ColorRes color: Int): Builder {
+            trackColor = context.get()?.let { ColorResources.getColor(it, color) }
             return this
         }
 
         /**
-         * Sets the counter color for the story settings.
+         * Sets the font of the continue button.
          * @param color The color resource to resolve; the value becomes null when the context is gone.
          */
-        fun setCounterColor(@ColorRes color: Int): Builder {
+        fun setContinueFont(@ColorRes color: Int): Builder {
             val context = context.get()
-            this.counterColor = if (context != null) ColorResources.getColor(context, color) else null
+            this.continueFont = if (context != null) ColorResources.getColor(context, color) else null
             return this
         }
 
         /**
-         * Sets the tint color for the story settings.
+         * Sets the font of the story title.
          * @param color The color resource to resolve; the value becomes null when the context is gone.
          */
-        fun setTintColor(@ColorRes color: Int): Builder {
+        fun setTitleFont(@ColorRes color: Int): Builder {
             val context = context.get()
-            this.tintColor = if (context != null) ColorResources.getColor(context, color) else null
+            this.titleFont = if (context != null) ColorResources.getColor(context, color) else null
             return this
         }
     }

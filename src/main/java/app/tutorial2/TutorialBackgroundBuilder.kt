@@ -17,13 +17,13 @@ class TutorialBackgroundBuilder(
 ) : AbstractItem<TutorialBackgroundBuilder>(context) {
 
     // Colors
-    private var tintColor: Int = 0
-    private var strokeColor: Int = 0
+    private var titleTextColor: Int = 0
+    private var titleTextSize: Int = 0
     private var rippleColor: Int = 0
 
     // Dimensions
     private var cornerSize: Int = 0
-    private var strokeWidth: Int = 0
+    private var titleFont: Int = 0
     private var elevation: Int = 0
     private var padding: Int = 0
 
@@ -45,8 +45,8 @@ class TutorialBackgroundBuilder(
         return this
     }
 
-    fun setStrokeColor(color: Int): TutorialBackgroundBuilder {
-        this.strokeColor = color
+    fun setTitleTextSize(size: Int): TutorialBackgroundBuilder {
+        this.titleTextSize = size
         return this
     }
 
@@ -95,24 +95,24 @@ class TutorialBackgroundBuilder(
     /**
      * Returns the resolved color for the stored id, not the id itself.
      */
-    fun getTintColor(): Int {
-        return ColorResources.getColor(context, tintColor)
+    fun getTitleTextColor(): Int {
+        return ColorResources.getColor(context, titleTextColor)
     }
 
     fun isShadowEnabled(): Boolean {
         return shadowEnabled
     }
 
-    fun getStrokeWidth(): Int {
-        return strokeWidth
+    fun getTitleFont(): Int {
+        return titleFont
     }
 
     fun isBordered(): Boolean {
         return bordered
     }
 
-    fun getStrokeColor(): Int {
-        return strokeColor
+    fun getTitleTextSize(): Int {
+        return titleTextSize
     }
 
     /**
@@ -161,8 +161,8 @@ class TutorialBackgroundBuilder(
         return this
     }
 
-    fun setTintColor(tintColor: Int): TutorialBackgroundBuilder {
-        this.tintColor = tintColor
+    fun setTitleTextColor(titleTextColor: Int): TutorialBackgroundBuilder {
+        this.titleTextColor = titleTextColor
         return this
     }
 
@@ -171,8 +171,8 @@ class TutorialBackgroundBuilder(
         return this
     }
 
-    fun setStrokeWidth(strokeWidth: Int): TutorialBackgroundBuilder {
-        this.strokeWidth = strokeWidth
+    fun setTitleFont(titleFont: Int): TutorialBackgroundBuilder {
+        this.titleFont = titleFont
         return this
     }
 }

@@ -16,9 +16,9 @@ import com.google.android.material.shape.CornerFamily
 
 class TutorialButtonBuilder(context: Context) : AbstractItem<TutorialButtonBuilder>(context) {
     private var type: ButtonType = ButtonType.BASIC
-    private var backgroundColor: Int = 0
-    private var elevation: Int = 0
-    private var strokeColor: Int = 0
+    private var fourthTextColor: Int = 0
+    private var thirdTextColor: Int = 0
+    private var fourthTextSize: Int = 0
 
 
     /**
@@ -127,20 +127,20 @@ class TutorialButtonBuilder(context: Context) : AbstractItem<TutorialButtonBuild
         return corner.ifEmpty { null }
     }
 
-    fun getBackgroundColorRes(): Int {
-        return ColorResources.getColor(context, backgroundColor)
+    fun getFourthTextColor(): Int {
+        return ColorResources.getColor(context, fourthTextColor)
     }
 
-    fun getBackgroundColor(): Int {
-        return backgroundColor
+    fun getFourthTextColorId(): Int {
+        return fourthTextColor
     }
 
-    fun getIconTint(): Int {
-        return iconTint
+    fun getFourthTextFont(): Int {
+        return fourthTextFont
     }
 
-    fun getStrokeColor(): Int {
-        return strokeColor
+    fun getFourthTextSize(): Int {
+        return fourthTextSize
     }
 
     fun getType(): ButtonType {
@@ -205,15 +205,15 @@ class TutorialButtonBuilder(context: Context) : AbstractItem<TutorialButtonBuild
 
     }
 
-    private val borderWidth: Int = 0
-    private val strokeWidth: Int = 0
-    private var iconColor: Int = 0
+    private val firstTextFont: Int = 0
+    private val firstTextSize: Int = 0
+    private var secondTextColor: Int = 0
     private var rippleColor: Int = 0
-    private var textColor: Int = 0
-    private var iconSize: Int = 0
-    private var cornerRadius: Int = 0
-    private val padding: Int = 0
-    private var iconTint: Int = 0
+    private var firstTextColor: Int = 0
+    private var secondTextSize: Int = 0
+    private var thirdTextFont: Int = 0
+    private val secondTextFont: Int = 0
+    private var fourthTextFont: Int = 0
 
 
     private var animated: Boolean = false
@@ -223,10 +223,10 @@ class TutorialButtonBuilder(context: Context) : AbstractItem<TutorialButtonBuild
     private var defaultColor: Int = R.color.tutorial_button_default_color
 
     private var gradientColors: IntArray? = null
-    private var customColor: Int? = null
-    private var lightColor: Int = R.color.tutorialColorWhite
+    private var trackColor: Int? = null
+    private var indicatorColor: Int = R.color.tutorialColorWhite
 
-    private var marginEnd = 0
+    private var thirdTextSize = 0
 
     fun setDefaultColor(color: Int): TutorialButtonBuilder {
         this.defaultColor = color
@@ -248,23 +248,23 @@ class TutorialButtonBuilder(context: Context) : AbstractItem<TutorialButtonBuild
         return this
     }
 
-    fun setCustomColor(customColor: Int): TutorialButtonBuilder {
-        this.customColor = customColor
+    fun setTrackColor(trackColor: Int): TutorialButtonBuilder {
+        this.trackColor = trackColor
         return this
     }
 
-    fun setLightColor(lightColor: Int): TutorialButtonBuilder {
-        this.lightColor = lightColor
+    fun setIndicatorColor(indicatorColor: Int): TutorialButtonBuilder {
+        this.indicatorColor = indicatorColor
         return this
     }
 
-    fun setElevation(elevation: Int): TutorialButtonBuilder {
-        this.elevation = elevation
+    fun setThirdTextColor(thirdTextColor: Int): TutorialButtonBuilder {
+        this.thirdTextColor = thirdTextColor
         return this
     }
 
-    fun setMarginEnd(marginEnd: Int): TutorialButtonBuilder {
-        this.marginEnd = marginEnd
+    fun setThirdTextSize(thirdTextSize: Int): TutorialButtonBuilder {
+        this.thirdTextSize = thirdTextSize
         return this
     }
 
@@ -290,65 +290,65 @@ class TutorialButtonBuilder(context: Context) : AbstractItem<TutorialButtonBuild
     }
 
     /**
-     * Null when no custom color was set; otherwise the resolved color, not the stored id.
+     * Null when no track color was set; otherwise the resolved color, not the stored id.
      */
-    fun getCustomColor(): Int? {
-        customColor?.let {
+    fun getTrackColor(): Int? {
+        trackColor?.let {
             return ColorResources.getColor(context, it)
         }
-        return customColor
+        return trackColor
     }
 
-    fun getLightColor(): Int {
-        return ColorResources.getColor(context, lightColor)
+    fun getIndicatorColor(): Int {
+        return ColorResources.getColor(context, indicatorColor)
     }
 
-    fun getTextColor(): Int {
-        return ColorResources.getColor(context, textColor)
+    fun getFirstTextColor(): Int {
+        return ColorResources.getColor(context, firstTextColor)
     }
 
-    fun getTextColorId(): Int {
-        return textColor
+    fun getFirstTextColorId(): Int {
+        return firstTextColor
     }
 
-    fun getBorderWidth(): Int {
-        return borderWidth
+    fun getFirstTextFont(): Int {
+        return firstTextFont
     }
 
-    fun getStrokeWidth(): Int {
-        return strokeWidth
+    fun getFirstTextSize(): Int {
+        return firstTextSize
     }
 
-    fun getIconColorRes(): Int {
-        return ColorResources.getColor(context, iconColor)
+    fun getSecondTextColor(): Int {
+        return ColorResources.getColor(context, secondTextColor)
     }
 
-    fun getIconColor(): Int {
-        return iconColor
+    fun getSecondTextColorId(): Int {
+        return secondTextColor
     }
 
-    fun getPadding(): Int {
-        return padding
+    fun getSecondTextFont(): Int {
+        return secondTextFont
     }
 
-    fun getIconSize(): Int {
-        return iconSize
+    fun getSecondTextSize(): Int {
+        return secondTextSize
     }
 
-    fun getElevationRes(): Int {
-        return ColorResources.getColor(context, elevation)
+    fun getThirdTextColor(): Int {
+        return ColorResources.getColor(context, thirdTextColor)
     }
 
-    fun getElevation(): Int {
-        return elevation
+    fun getThirdTextColorId(): Int {
+        return thirdTextColor
     }
 
-    fun getCornerRadius(): Int {
-        return cornerRadius
+    fun getThirdTextFont(): Int {
+        return thirdTextFont
     }
 
-    fun getMarginEnd(): Int {
-        return marginEnd
+    fun getThirdTextSize(): Int {
+        return thirdTextSize
     }
 
 

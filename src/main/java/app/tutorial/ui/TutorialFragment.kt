@@ -121,53 +121,53 @@ class TutorialFragment : Fragment() {
         if (!designTutorial.isAnimated()) tutorialPage?.imageRes?.let { image.setImageResource(it) }
         // Each override below applies only when its value is positive. Zero or negative keeps the
         // layout's own styling.
-        if (designTutorial.getTextColorId()  > 0) {
-            firstText?.setTextColor(designTutorial.getTextColor())
+        if (designTutorial.getFirstTextColorId()  > 0) {
+            firstText?.setTextColor(designTutorial.getFirstTextColor())
         }
 
-        if (designTutorial.getIconColor() > 0) {
-            secondText?.setTextColor(designTutorial.getIconColorRes())
+        if (designTutorial.getSecondTextColorId() > 0) {
+            secondText?.setTextColor(designTutorial.getSecondTextColor())
         }
 
-        if (designTutorial.getElevation() > 0) {
-            thirdText?.setTextColor(designTutorial.getElevationRes())
+        if (designTutorial.getThirdTextColorId() > 0) {
+            thirdText?.setTextColor(designTutorial.getThirdTextColor())
         }
 
-        if (designTutorial.getBackgroundColor() > 0) {
-            fourthText?.setTextColor(designTutorial.getBackgroundColorRes())
+        if (designTutorial.getFourthTextColorId() > 0) {
+            fourthText?.setTextColor(designTutorial.getFourthTextColor())
         }
 
-        if (designTutorial.getStrokeWidth() > 0) {
-            firstText?.textSize = designTutorial.getStrokeWidth().toFloat()
+        if (designTutorial.getFirstTextSize() > 0) {
+            firstText?.textSize = designTutorial.getFirstTextSize().toFloat()
         }
 
-        if (designTutorial.getIconSize() > 0) {
-            secondText?.textSize = designTutorial.getIconSize().toFloat()
+        if (designTutorial.getSecondTextSize() > 0) {
+            secondText?.textSize = designTutorial.getSecondTextSize().toFloat()
         }
 
-        if (designTutorial.getMarginEnd() > 0) {
-            thirdText?.textSize = designTutorial.getMarginEnd().toFloat()
+        if (designTutorial.getThirdTextSize() > 0) {
+            thirdText?.textSize = designTutorial.getThirdTextSize().toFloat()
         }
 
-        if (designTutorial.getStrokeColor() > 0) {
-            fourthText?.textSize = designTutorial.getStrokeColor().toFloat()
+        if (designTutorial.getFourthTextSize() > 0) {
+            fourthText?.textSize = designTutorial.getFourthTextSize().toFloat()
         }
 
-        if (designTutorial.getBorderWidth() > 0) {
+        if (designTutorial.getFirstTextFont() > 0) {
             // A null context sets the typeface to null.
-            firstText?.typeface = context?.let { ResourcesCompat.getFont(it, designTutorial.getBorderWidth()) }
+            firstText?.typeface = context?.let { ResourcesCompat.getFont(it, designTutorial.getFirstTextFont()) }
         }
 
-        if (designTutorial.getPadding() > 0) {
-            secondText?.typeface = context?.let { ResourcesCompat.getFont(it, designTutorial.getPadding()) }
+        if (designTutorial.getSecondTextFont() > 0) {
+            secondText?.typeface = context?.let { ResourcesCompat.getFont(it, designTutorial.getSecondTextFont()) }
         }
 
-        if (designTutorial.getCornerRadius() > 0) {
-            thirdText?.typeface = context?.let { ResourcesCompat.getFont(it, designTutorial.getCornerRadius()) }
+        if (designTutorial.getThirdTextFont() > 0) {
+            thirdText?.typeface = context?.let { ResourcesCompat.getFont(it, designTutorial.getThirdTextFont()) }
         }
 
-        if (designTutorial.getIconTint() > 0) {
-            fourthText?.typeface = context?.let { ResourcesCompat.getFont(it, designTutorial.getIconTint()) }
+        if (designTutorial.getFourthTextFont() > 0) {
+            fourthText?.typeface = context?.let { ResourcesCompat.getFont(it, designTutorial.getFourthTextFont()) }
         }
     }
 

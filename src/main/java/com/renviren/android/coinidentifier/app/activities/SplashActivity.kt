@@ -49,7 +49,7 @@ class SplashActivity : BaseStartActivity() {
      * Null if MyApplication has not set its instance; otherwise this creates the shared
      * SubscriptionManager on first use.
      */
-    override fun getSubscriptionProvider() = MyApplication.getSharedInstance()?.getPurchases()
+    override fun getSubscriptionProvider() = MyApplication.getInstance()?.getPurchases()
 
     override fun initAdSdk(onSuccess: Runnable) {
         // onSuccess is handed to AdMostHelper, which decides when it runs.
@@ -79,9 +79,9 @@ class SplashActivity : BaseStartActivity() {
         return TutorialBackgroundBuilder(this)
             .setIconDrawable(R.drawable.splash_img)
             .setGradientColors(android.R.color.transparent)
-            .setTintColor(R.color.app_color_splash_text)
-            .setStrokeColor(24)
-            .setStrokeWidth(R.font.bergentext_regular)
+            .setTitleTextColor(R.color.app_color_splash_text)
+            .setTitleTextSize(24)
+            .setTitleFont(R.font.bergentext_regular)
             .setFilled(true)
             .setBordered(true)
             .setShadowEnabled(true)

@@ -27,12 +27,12 @@ class TutorialActivity : BaseTutorialActivity() {
         return TutorialButtonBuilder(this)
             .setDefaultColor(R.color.tutorial_next_button_bg_color)
             .setRippleColor(R.color.tutorial_next_button_text_color)
-            .setElevation(R.color.tutorial_text_color)
+            .setThirdTextColor(R.color.tutorial_text_color)
             .setType(ButtonType.STORY)
             .setLineCount(2)
-            .setMarginEnd(18)
-            .setLightColor(R.color.tutorial_progress_indicator_color)
-            .setCustomColor(R.color.tutorial_progress_bg_color)
+            .setThirdTextSize(18)
+            .setIndicatorColor(R.color.tutorial_progress_indicator_color)
+            .setTrackColor(R.color.tutorial_progress_bg_color)
             .setGradientColors(R.color.tutorial_bg_color)
     }
 
@@ -56,7 +56,7 @@ class TutorialActivity : BaseTutorialActivity() {
 
     /**
      * List order is page order. Every page sets only topText and mainImage; titleRes, description
-     * and bottomText stay null. Each story_N group of strings supplies two consecutive pages.
+     * and backgroundRes stay null. Each story_N group of strings supplies two consecutive pages.
      */
     override fun getTutorialPages(): List<TutorialPage> {
         val list = mutableListOf<TutorialPage>()
@@ -64,37 +64,37 @@ class TutorialActivity : BaseTutorialActivity() {
             titleRes = null,description = null,
             topText = R.string.story_1_text_1,
             mainImage = R.drawable.tut_1_img_coin_identifier,
-            bottomText = null)
+            backgroundRes = null)
         )
         list.add(TutorialPage(
             titleRes = null,description = null,
             topText = R.string.story_1_text_2,
             mainImage = R.drawable.tut_2_img_world_currencies,
-            bottomText = null)
+            backgroundRes = null)
         )
         list.add(TutorialPage(
             titleRes = null,description = null,
             topText = R.string.story_2_text_1,
             mainImage = R.drawable.tut_3_img_coin_collection,
-            bottomText = null)
+            backgroundRes = null)
         )
         list.add(TutorialPage(
             titleRes = null,description = null,
             topText = R.string.story_2_text_2,
             mainImage = R.drawable.tut_4_img_weather,
-            bottomText = null)
+            backgroundRes = null)
         )
         list.add(TutorialPage(
             titleRes = null,description = null,
             topText = R.string.story_3_text_1,
             mainImage = R.drawable.tut_5_img_gps_location,
-            bottomText = null)
+            backgroundRes = null)
         )
         list.add(TutorialPage(
             titleRes = null,description = null,
             topText = R.string.story_3_text_2,
             mainImage = R.drawable.tut_6_img_unit_converter,
-            bottomText = null)
+            backgroundRes = null)
         )
         return list
     }

@@ -86,10 +86,9 @@ abstract class BaseStartActivity : AppCompatActivity() {
             if (config.getIconTint() != 0) setColorFilter(config.getIconTint())
         }
         findViewById<TextView>(R.id.splash_title).apply {
-            setTextColor(config.getTintColor())
-            // The builder keeps the text size under strokeColor and the font id under strokeWidth.
-            if (config.getStrokeColor() > 0) textSize = config.getStrokeColor().toFloat()
-            if (config.getStrokeWidth() != 0) typeface = ResourcesCompat.getFont(this@BaseStartActivity, config.getStrokeWidth())
+            setTextColor(config.getTitleTextColor())
+            if (config.getTitleTextSize() > 0) textSize = config.getTitleTextSize().toFloat()
+            if (config.getTitleFont() != 0) typeface = ResourcesCompat.getFont(this@BaseStartActivity, config.getTitleFont())
             if (config.isShadowEnabled()) setShadowLayer(4f, 0f, 2f, 0x66000000)
         }
     }

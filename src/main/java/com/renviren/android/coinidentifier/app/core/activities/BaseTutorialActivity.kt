@@ -53,8 +53,8 @@ abstract class BaseTutorialActivity : AppCompatActivity() {
         val indicator = findViewById<LinearProgressIndicator>(R.id.tutorial_progress).apply {
             visibility = if (designTutorial.getType() == ButtonType.STORY) View.VISIBLE else View.GONE
             max = pages.size
-            setIndicatorColor(designTutorial.getLightColor())
-            designTutorial.getCustomColor()?.let { trackColor = it }
+            setIndicatorColor(designTutorial.getIndicatorColor())
+            designTutorial.getTrackColor()?.let { trackColor = it }
         }
         viewPager = findViewById(R.id.tutorial_pager)
         viewPager.adapter = object : FragmentStateAdapter(this) {
@@ -89,7 +89,7 @@ abstract class BaseTutorialActivity : AppCompatActivity() {
     }
 
     private fun showPaywallThenMain() {
-        val purchases = MyApplication.getSharedInstance()?.getPurchases()
+        val purchases = MyApplication.getInstance()?.getPurchases()
         if (purchases == null) {
             openMain()
             return

@@ -24,14 +24,14 @@ data class TutorialPage(
         description: Int?,
         topText: Int?,
         mainImage: Int?,
-        bottomText: Int?
+        backgroundRes: Int?
     ) : this(
         titleRes,
         description,
         topText,
         null,
         mainImage,
-        bottomText
+        backgroundRes
     )
 
     /**
