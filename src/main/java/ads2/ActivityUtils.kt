@@ -15,7 +15,7 @@ import com.google.android.ump.UserMessagingPlatform
 
 /**
  * Checks and small platform helpers shared by the screens. A host that is gone (null, finishing,
- * destroyed or detached) is "invalid"; the other names ask the same question.
+ * destroyed or detached) is "invalid".
  */
 object ActivityUtils {
 
@@ -39,30 +39,6 @@ object ActivityUtils {
             isActivityInvalid(fragment.activity)
 
     @JvmStatic
-    fun isContextUnavailable(context: Context?): Boolean = isContextInvalid(context)
-
-    @JvmStatic
-    fun isActivityUnavailable(activity: Activity?): Boolean = isActivityInvalid(activity)
-
-    @JvmStatic
-    fun isContextUnusable(context: Context?): Boolean = isContextInvalid(context)
-
-    @JvmStatic
-    fun isActivityUnusable(activity: Activity?): Boolean = isActivityInvalid(activity)
-
-    @JvmStatic
-    fun isFragmentUnusable(fragment: Fragment): Boolean = isFragmentInvalid(fragment)
-
-    @JvmStatic
-    fun isFragmentUnavailable(fragment: Fragment): Boolean = isFragmentInvalid(fragment)
-
-    @JvmStatic
-    fun isContextNotActive(context: Context?): Boolean = isContextInvalid(context)
-
-    @JvmStatic
-    fun isFragmentNotActive(fragment: Fragment): Boolean = isFragmentInvalid(fragment)
-
-    @JvmStatic
     fun dpToPx(context: Context, dp: Float): Float =
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.resources.displayMetrics)
 
@@ -81,9 +57,6 @@ object ActivityUtils {
         @Suppress("DEPRECATION")
         return manager.activeNetworkInfo?.isConnected == true
     }
-
-    @JvmStatic
-    fun isOnline(context: Context): Boolean = isNetworkAvailable(context)
 
     /** Attribution and revenue tracking stay off until the user's consent allows ads. */
     @JvmStatic

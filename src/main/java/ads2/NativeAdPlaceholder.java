@@ -100,9 +100,9 @@ public abstract class NativeAdPlaceholder<L extends NativeAdPlaceholder> {
             return;
 
         LinearLayout linearLayout = new LinearLayout(getActivity());
-        // The height is in dp and is converted to pixels; the width -1 is MATCH_PARENT.
+        // The height is in dp and is converted to pixels.
         int h = (int) ActivityUtils.dpToPx(getActivity(), height);
-        linearLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, h));
+        linearLayout.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, h));
         linearLayout.setOrientation(LinearLayout.VERTICAL);
         // The color is resolved as a color resource id, not used as a raw ARGB value.
         linearLayout.setBackgroundColor(ContextCompat.getColor(getActivity(), color));
@@ -116,8 +116,7 @@ public abstract class NativeAdPlaceholder<L extends NativeAdPlaceholder> {
      */
     private LinearLayout createContainer() {
         LinearLayout c = new LinearLayout(getActivity());
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-        c.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        c.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         c.setOrientation(LinearLayout.VERTICAL);
         return c;
     }
@@ -198,7 +197,7 @@ public abstract class NativeAdPlaceholder<L extends NativeAdPlaceholder> {
 
         // The margin is in dp and is applied to all four sides.
         if (margin > 0) {
-            ViewGroup.MarginLayoutParams marginParams = new LinearLayout.LayoutParams(-1, -2);
+            ViewGroup.MarginLayoutParams marginParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             int m = (int) ActivityUtils.dpToPx(activity, margin);
             marginParams.setMargins(m, m, m, m);
             adContent.setLayoutParams(marginParams);
@@ -265,7 +264,7 @@ public abstract class NativeAdPlaceholder<L extends NativeAdPlaceholder> {
         // Negative values such as -1 (MATCH_PARENT) or -2 (WRAP_CONTENT) pass through unchanged;
         // otherwise the height 100 with dividers 2 and 1 gives 103.
         int h = (height < 0) ? height : height + unboxOrZero(this.bottomDividerHeight) + unboxOrZero(this.topDividerHeight);
-        parent.setLayoutParams(new LinearLayout.LayoutParams(-1, h));
+        parent.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, h));
     }
 
     /**

@@ -18,8 +18,4 @@ object AnalyticsTracker {
     @JvmStatic
     fun trackClick(view: View, event: String, listener: View.OnClickListener) =
         trackClick(view, event, null, listener)
-
-    @JvmStatic
-    fun setTrackedClickListener(view: View, event: String, bundle: Bundle?, listener: View.OnClickListener) =
-        trackClick(view, event, bundle, listener)
 }

@@ -139,8 +139,8 @@ class BaseDialogFragment : DialogFragment() {
         if (dialog != null) {
             val window = dialog.window
             if (window != null) {
-                // -1 is MATCH_PARENT, so the window fills the screen and the content is centered.
-                window.setLayout(-1, -1)
+                // The window fills the screen and the content is centered.
+                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                 window.setGravity(Gravity.CENTER)
                 // If a design is set, its backgroundDrawable is used even when it is null, which
                 // clears the window background. Only when there is no design does the default

@@ -13,10 +13,5 @@ val Activity?.isActivityGone: Boolean
 val Context?.isContextGone: Boolean
     get() = ActivityUtils.isContextInvalid(this)
 
-@JvmName("contextGone")
-fun Context?.isContextGone(): Boolean = ActivityUtils.isContextInvalid(this)
-
 /** True when the fragment is not added, is detached or has no view. */
-fun Fragment.isDetachedSafe(): Boolean = ActivityUtils.isFragmentInvalid(this)
-
 fun Fragment.isFragmentGone(): Boolean = ActivityUtils.isFragmentInvalid(this)

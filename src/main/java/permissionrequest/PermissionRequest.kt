@@ -25,7 +25,7 @@ class PermissionRequest private constructor() {
     fun setPermissions(vararg permissions: String) = apply { this.permissions = arrayOf(*permissions) }
 
     fun check() {
-        val app = MyApplication.getSharedInstance() ?: return
+        val app = MyApplication.getInstance() ?: return
         pending = this
         app.startActivity(Intent(app, PermissionRequestActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }

@@ -8,6 +8,7 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.util.Log
 import android.view.View
+import android.view.ViewGroup
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import android.widget.ImageView
@@ -186,7 +187,7 @@ class RateDialog : AlertDialog, BaseRatingBar.OnRatingChangeListener, Animation.
             }
         }
         getWindow()?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        getWindow()?.setLayout(-1, -1)
+        getWindow()?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
     }
 
     private fun bindViews() {
@@ -288,6 +289,6 @@ class RateDialog : AlertDialog, BaseRatingBar.OnRatingChangeListener, Animation.
         super.onStart()
         // Window styling is applied again on every start, not only in onCreate.
         getWindow()?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        getWindow()?.setLayout(-1, -1)
+        getWindow()?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
     }
 }

@@ -9,6 +9,7 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import android.view.Window
 import android.widget.TextView
 import com.willy.ratingbar.ScaleRatingBar
@@ -96,7 +97,7 @@ class RateToStoreDialog : Dialog, View.OnClickListener {
 
         getWindow()?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         // -1 is MATCH_PARENT, so the window fills the screen in both dimensions.
-        getWindow()?.setLayout(-1, -1)
+        getWindow()?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         val config: RateConfig? = RateConfig.getInstance()
         // The default gradient is created once and stored on the shared config, so later dialogs
         // reuse it.

@@ -21,7 +21,7 @@ import com.renviren.android.coinidentifier.app.story.activities.StoryActivity
 import com.renviren.android.coinidentifier.app.story.models.StoryPage
 import databinding.StoryPageBinding
 import navigation.PageNavigationListener
-import ads2.ActivityUtils as LifecycleChecks
+import ads2.ActivityUtils
 
 /**
  * Shows one page of a story with a row of progress bars and a 3 s countdown that advances to the
@@ -72,28 +72,28 @@ class StoryPageFragment : Fragment() {
         ) { v: View? -> notifyContinue() }
 
         // Обновляем стили
-        storySettings?.descriptionColor?.let { binding!!.buttonLayout.continueButton.setTextColor(it) }
-        // When closeButtonColor is set, it is applied as a background resource and
+        storySettings?.continueTextColor?.let { binding!!.buttonLayout.continueButton.setTextColor(it) }
+        // When continueBackground is set, it is applied as a background resource and
         // buttonColorStateList is ignored.
-        if (storySettings?.closeButtonColor != null) {
-            storySettings?.closeButtonColor?.let { binding!!.buttonLayout.continueButton.setBackgroundResource(it) }
+        if (storySettings?.continueBackground != null) {
+            storySettings?.continueBackground?.let { binding!!.buttonLayout.continueButton.setBackgroundResource(it) }
         } else {
             storySettings?.defaultTutorialColorStateList?.let { binding!!.buttonLayout.continueButton.backgroundTintList = it }
         }
-        storySettings?.counterColor?.let {
+        storySettings?.continueFont?.let {
             binding!!.buttonLayout.continueButton.typeface =
                 context?.let { it2: Context -> ResourcesCompat.getFont(it2, it) }
         }
         // Обновляем стили заголовка/текста
-        storySettings?.headingColor?.let { binding!!.storyTitle.setTextColor(it) }
-        storySettings?.accentColor?.let { binding!!.storyTitle.textSize = it.toFloat() }
-        storySettings?.tintColor?.let {
+        storySettings?.titleTextColor?.let { binding!!.storyTitle.setTextColor(it) }
+        storySettings?.titleTextSize?.let { binding!!.storyTitle.textSize = it.toFloat() }
+        storySettings?.titleFont?.let {
             binding!!.storyTitle.typeface =
                 context?.let { it2: Context -> ResourcesCompat.getFont(it2, it) }
         }
-        storySettings?.buttonBorderColor?.let { binding!!.storyText.setTextColor(it) }
-        storySettings?.bodyTextColor?.let { binding!!.storyText.textSize = it.toFloat() }
-        storySettings?.buttonTextColor?.let {
+        storySettings?.textColor?.let { binding!!.storyText.setTextColor(it) }
+        storySettings?.textSize?.let { binding!!.storyText.textSize = it.toFloat() }
+        storySettings?.textFont?.let {
             binding!!.storyText.typeface =
                 context?.let { it2: Context -> ResourcesCompat.getFont(it2, it) }
         }
@@ -150,13 +150,13 @@ class StoryPageFragment : Fragment() {
     }
 
     private fun notifyContinue() {
-        if (LifecycleChecks.isFragmentInvalid(this)) {
+        if (ActivityUtils.isFragmentInvalid(this)) {
             return
         }
-        if (LifecycleChecks.isContextInvalid(context)) {
+        if (ActivityUtils.isContextInvalid(context)) {
             return
         }
-        if (LifecycleChecks.isActivityInvalid(activity)) {
+        if (ActivityUtils.isActivityInvalid(activity)) {
             return
         }
         if (activity !is StoryActivity) {
@@ -174,13 +174,13 @@ class StoryPageFragment : Fragment() {
     }
 
     private fun notifyFinished() {
-        if (LifecycleChecks.isFragmentInvalid(this)) {
+        if (ActivityUtils.isFragmentInvalid(this)) {
             return
         }
-        if (LifecycleChecks.isContextInvalid(context)) {
+        if (ActivityUtils.isContextInvalid(context)) {
             return
         }
-        if (LifecycleChecks.isActivityInvalid(activity)) {
+        if (ActivityUtils.isActivityInvalid(activity)) {
             return
         }
         if (activity !is StoryActivity) {
@@ -193,13 +193,13 @@ class StoryPageFragment : Fragment() {
     }
 
     private fun notifySkip() {
-        if (LifecycleChecks.isFragmentInvalid(this)) {
+        if (ActivityUtils.isFragmentInvalid(this)) {
             return
         }
-        if (LifecycleChecks.isContextInvalid(context)) {
+        if (ActivityUtils.isContextInvalid(context)) {
             return
         }
-        if (LifecycleChecks.isActivityInvalid(activity)) {
+        if (ActivityUtils.isActivityInvalid(activity)) {
             return
         }
         if (activity !is StoryActivity) {
@@ -243,10 +243,10 @@ class StoryPageFragment : Fragment() {
     }
 
     private fun updateProgress(millisUntilFinished: Long) {
-        if (LifecycleChecks.isFragmentInvalid(this)) {
+        if (ActivityUtils.isFragmentInvalid(this)) {
             return
         }
-        if (LifecycleChecks.isContextInvalid(context)) {
+        if (ActivityUtils.isContextInvalid(context)) {
             return
         }
         // Elapsed part of the 3 s countdown, scaled to 0..100
@@ -255,10 +255,10 @@ class StoryPageFragment : Fragment() {
     }
 
     private fun bindPage() {
-        if (LifecycleChecks.isFragmentInvalid(this)) {
+        if (ActivityUtils.isFragmentInvalid(this)) {
             return
         }
-        if (LifecycleChecks.isContextInvalid(context)) {
+        if (ActivityUtils.isContextInvalid(context)) {
             return
         }
         val page = storyPage ?: return
@@ -283,36 +283,36 @@ class StoryPageFragment : Fragment() {
     }
 
     private fun bindButtonLabel() {
-        if (LifecycleChecks.isFragmentInvalid(this)) {
+        if (ActivityUtils.isFragmentInvalid(this)) {
             return
         }
-        if (LifecycleChecks.isContextInvalid(context)) {
+        if (ActivityUtils.isContextInvalid(context)) {
             return
         }
-        val ss = storySettings
+        val settings = storySettings
         // Label rules: last page of the last story uses story_finish, last page of any other story
         // uses story_next, and every other page uses story_continue. A non-zero id in the settings
         // replaces each default, and null or 0 falls back to it.
         val buttonTextId = if (isLastStoryPage) {
             if (isLastStory) {
-                if (ss?.arrowColor == null || ss.arrowColor == 0) StringIds.story_finish else
-                    ss.arrowColor!!
+                if (settings?.finishTextId == null || settings.finishTextId == 0) StringIds.story_finish else
+                    settings.finishTextId!!
             } else {
-                if (ss?.progressColor == null || ss.progressColor == 0) StringIds.story_next else
-                    ss.progressColor!!
+                if (settings?.nextTextId == null || settings.nextTextId == 0) StringIds.story_next else
+                    settings.nextTextId!!
             }
         } else {
-            if (ss?.iconColor == null || ss.iconColor == 0) StringIds.story_continue else
-                ss.iconColor!!
+            if (settings?.continueTextId == null || settings.continueTextId == 0) StringIds.story_continue else
+                settings.continueTextId!!
         }
         binding!!.buttonLayout.continueButton.text = getString(buttonTextId)
     }
 
     private fun addProgressIndicators(storyPageCount: Int) {
-        if (LifecycleChecks.isFragmentInvalid(this)) {
+        if (ActivityUtils.isFragmentInvalid(this)) {
             return
         }
-        if (LifecycleChecks.isContextInvalid(context)) {
+        if (ActivityUtils.isContextInvalid(context)) {
             return
         }
         // With no pages, no bars are added and progressIndicators stays empty.
@@ -339,25 +339,24 @@ class StoryPageFragment : Fragment() {
         // raw pixels.
         indicatorParams.weight = 1f
         indicatorParams.setMargins(10, 20, 10, 10)
-        val ss = storySettings
-        // White is the default bar colour unless shadowColor is set. overlayColor likewise
+        val settings = storySettings
+        // White is the default bar colour unless indicatorColor is set. trackColor likewise
         // replaces the default track background.
         var progressColor =
             ColorResources.getColor(
                 requireContext(),
                 android.R.color.white
             )
-        if (ss?.shadowColor != null) {
-            progressColor = ss.shadowColor!!
+        if (settings?.indicatorColor != null) {
+            progressColor = settings.indicatorColor!!
         }
-        val ss2 = storySettings
         var bgColor =
             ColorResources.getColor(
                 requireContext(),
                 ColorIds.story_continue_button_text_color
             )
-        if (ss2?.overlayColor != null) {
-            bgColor = ss2.overlayColor!!
+        if (settings?.trackColor != null) {
+            bgColor = settings.trackColor!!
         }
         for (i in 0 until storyPageCount) {
             val indicator = LinearProgressIndicator(requireContext())

@@ -79,7 +79,7 @@ internal class PaywallDialog(
     private fun setupPager(pager: ViewPager2, items: Array<CommentItem>) {
         // With no designConfiguration the adapter gets a null text color.
         pager.adapter = CommentPagerAdapter(
-            (activity as FragmentActivity?)!!, items,
+            activity as FragmentActivity, items,
             if (helper.designConfiguration == null) null else helper.designConfiguration!!.getTextColorStateRes()
         )
         // Keeps one neighbour on each side laid out so the translated edges are drawn.
@@ -87,8 +87,8 @@ internal class PaywallDialog(
         // The offset is the visible strip of the next page plus the current page's horizontal
         // margin, so the margin is cancelled out before the peek is added.
         val nextItemVisibleOffset =
-            (activity as FragmentActivity?)!!.resources
-                .getDimension(R.dimen.subs_viewpager_next_item_visible) + (activity as FragmentActivity?)!!.resources
+            activity.resources
+                .getDimension(R.dimen.subs_viewpager_next_item_visible) + activity.resources
                 .getDimension(R.dimen.subs_viewpager_current_item_horizontal_margin)
         pager.setPageTransformer { page, position -> transformPage(nextItemVisibleOffset, page, position) }
         pager.addItemDecoration(
@@ -500,10 +500,10 @@ internal class PaywallDialog(
                     renewDescriptionText!!.setTextColor(renewDescriptionColor)
                 }
             }
-            val c = config.getTitle()
-            if (c != null) {
+            val videoPath = config.getTitle()
+            if (videoPath != null) {
                 if (videoView != null) {
-                    videoView!!.setVideoPath(config.getTitle())
+                    videoView!!.setVideoPath(videoPath)
                 }
             }
             // If both a path and a URI are configured, the URI is set last and wins.

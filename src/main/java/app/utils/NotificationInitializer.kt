@@ -19,12 +19,12 @@ object NotificationInitializer {
         method: String
     ) {
         try {
-            val javaStatic = Class.forName(className)
-            val m = javaStatic.getMethod(
+            val notificationClass = Class.forName(className)
+            val initMethod = notificationClass.getMethod(
                 method, Context::class.java
             )
             // The receiver is null, so only a static method can be invoked.
-            m.invoke(null, context)
+            initMethod.invoke(null, context)
             Log.d(TAG, "Notification init by reflection")
         } catch (e: ClassNotFoundException) {
             // ignore

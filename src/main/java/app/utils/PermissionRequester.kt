@@ -24,7 +24,7 @@ object PermissionRequester {
 
     /** Checks against the application, so no context is needed. */
     fun hasPermissions(vararg permissions: String): Boolean {
-        val context = MyApplication.getSharedInstance() ?: return false
+        val context = MyApplication.getInstance() ?: return false
         return permissions.all { granted(context, it) }
     }
 

@@ -46,15 +46,15 @@ class StoryImageAdapter(
          * Click listener for a specific item in the page list
          *
          * @param adapter the adapter instance to handle the item click
-         * @param stImageViewHolder the viewHolder whose item has been clicked
+         * @param storyHolder the viewHolder whose item has been clicked
          * @param view the item view that has been clicked
          */
         private fun onItemClick(
             adapter: StoryImageAdapter,
-            stImageViewHolder: StoryImageViewHolder,
+            storyHolder: StoryImageViewHolder,
             view: View
         ) {
-            adapter.clickListener.onItemClick(view, stImageViewHolder.bindingAdapterPosition)
+            adapter.clickListener.onItemClick(view, storyHolder.bindingAdapterPosition)
         }
 
         /**
@@ -70,13 +70,13 @@ class StoryImageAdapter(
             rootLayout.setTrackedClickListener("story_list_item_click", listener = listener)
             backgroundLayout = itemLayoutView.findViewById(R.id.bg_layout)
             textView =
-                itemLayoutView.findViewById<View>(R.id.textview) as TextView
+                itemLayoutView.findViewById(R.id.textview)
             imageView =
-                itemLayoutView.findViewById<View>(R.id.imageview) as ImageView
+                itemLayoutView.findViewById(R.id.imageview)
             // A missing StorySettings instance or a false or null dismissible hides the text.
-            textView.setVisibility(if (StorySettings.requireInstance()?.dismissible == true) View.VISIBLE else View.GONE)
-            StorySettings.requireInstance()?.skipButtonColor?.let { textView.setTextColor(it) }
-            StorySettings.requireInstance()?.nextButtonColor?.let { textView.setTextSize(it.toFloat()) }
+            textView.setVisibility(if (StorySettings.getInstance()?.dismissible == true) View.VISIBLE else View.GONE)
+            StorySettings.getInstance()?.thumbnailTextColor?.let { textView.setTextColor(it) }
+            StorySettings.getInstance()?.thumbnailTextSize?.let { textView.setTextSize(it.toFloat()) }
         }
 
         /** The layout's own background, shown for items that bring none. */
@@ -90,24 +90,24 @@ class StoryImageAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val storyImage: StoryImage = getStoryImage(position)
         // This cast holds because onCreateViewHolder only ever creates StoryImageViewHolder.
-        val stImageViewHolder =
+        val storyHolder =
             holder as StoryImageViewHolder
         // Per-item binding replaces the visibility chosen in init: text shows only when the item
         // has a textRes.
-        stImageViewHolder.textView.visibility =
+        storyHolder.textView.visibility =
             if (storyImage.textRes == null) View.GONE else View.VISIBLE
-        stImageViewHolder.textView.text =
+        storyHolder.textView.text =
             storyImage.textRes?.let {
-                stImageViewHolder.itemView.context.getString(
+                storyHolder.itemView.context.getString(
                     it
                 )
             }
-        stImageViewHolder.imageView.setImageResource(storyImage.imageRes)
+        storyHolder.imageView.setImageResource(storyImage.imageRes)
         val backgroundRes: Int? = storyImage.backgroundRes
         // A null backgroundRes restores the layout's own background, so a reused holder does not
         // keep the one set for an earlier item.
-        if (backgroundRes != null) stImageViewHolder.backgroundLayout.setBackgroundResource(backgroundRes)
-        else stImageViewHolder.backgroundLayout.background = stImageViewHolder.defaultBackground
+        if (backgroundRes != null) storyHolder.backgroundLayout.setBackgroundResource(backgroundRes)
+        else storyHolder.backgroundLayout.background = storyHolder.defaultBackground
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

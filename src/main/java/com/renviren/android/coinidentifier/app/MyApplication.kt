@@ -96,7 +96,7 @@ class MyApplication : MultiDexApplication() {
 
     override fun onCreate() {
         super.onCreate()
-        // Set first, so getSharedInstance is non-null while the builders below run.
+        // Set first, so getInstance is non-null while the builders below run.
         instance = this
         preferences = getSharedPreferences("settings_name", Context.MODE_PRIVATE)
 
@@ -132,12 +132,12 @@ class MyApplication : MultiDexApplication() {
         GpsState.GpsStateBuilder(this).save()
         WeatherNotification.Builder(this, "weather_enable").apply()
         StorySettings.Builder(this)
-            .setTitleColor(R.drawable.bg)
-            .setButtonBorderColor(R.color.tutorial_text_color)
-            .setDescriptionColor(R.color.tutorial_next_button_text_color)
-            .setCloseButtonColor(R.drawable.btn_next)
-            .setOverlayColor(R.color.tutorial_progress_bg_color)
-            .setShadowColor(R.color.tutorial_progress_indicator_color)
+            .setBackground(R.drawable.bg)
+            .setTextColor(R.color.tutorial_text_color)
+            .setContinueTextColor(R.color.tutorial_next_button_text_color)
+            .setContinueBackground(R.drawable.btn_next)
+            .setTrackColor(R.color.tutorial_progress_bg_color)
+            .setIndicatorColor(R.color.tutorial_progress_indicator_color)
             .build()
 
         // Adjust starts last, after every other module has been configured.
@@ -148,11 +148,8 @@ class MyApplication : MultiDexApplication() {
         private var instance: MyApplication? = null
 
         /**
-         * Both getters return the same field; either one is null before onCreate.
+         * Null before onCreate.
          */
-        @JvmStatic
-        fun getSharedInstance(): MyApplication? = instance
-
         @JvmStatic
         fun getInstance(): MyApplication? = instance
     }

@@ -64,7 +64,7 @@ class MainActivity : AppCompatActivity(), AdModule.AdListener,
                         "inters_zone_id"
                     )
             )
-            .setRevenueListener { key, addMostAd, network, cpmValue ->
+            .setRevenueListener { zoneId, ad, network, cpmValue ->
                 CpmTracker.trackRevenue(this, cpmValue)
             }
             .build()
@@ -104,7 +104,7 @@ class MainActivity : AppCompatActivity(), AdModule.AdListener,
     private fun showHomeStartAd() {
         // When the paywall completes, ad consent is requested. AdDismissListener then advances the
         // rate counter once consent finishes. The !! throws if MyApplication has not run onCreate.
-        MyApplication.getSharedInstance()!!.getPurchases()!!.showPaywall(this, "home_start", this) {
+        MyApplication.getInstance()!!.getPurchases()!!.showPaywall(this, "home_start", this) {
             AdMostConsent.requestConsent(this, false, { onSuccess, canRequestAds ->
             }, AdDismissListener(this))
         }
@@ -112,7 +112,7 @@ class MainActivity : AppCompatActivity(), AdModule.AdListener,
 
     fun getAdController(): AdModule? = adController
 
-    override fun onPremiumChecked(b1: Boolean?) { }
+    override fun onPremiumChecked(hasPremium: Boolean?) { }
 
     override fun onSupportNavigateUp(): Boolean {
         // navigateUp returns false at the start destination, and the call then falls back to the
@@ -147,16 +147,16 @@ class MainActivity : AppCompatActivity(), AdModule.AdListener,
     }
 
     override fun showInterstitial(
-        placementId: String?,
-        adView: Runnable?,
-        adsAdUnitId: String?,
-        useTestAd: Boolean
+        placement: String?,
+        runnable: Runnable?,
+        adUnit: String?,
+        force: Boolean
     ) {
-        // The placement comes from adsAdUnitId, not placementId. If interstitialAd is null,
-        // adView runs at once.
-        interstitialAd?.setPlacement(adsAdUnitId)?.show(
-            "inters_frequency_key", adView, useTestAd
-        ) ?: adView?.run()
+        // The placement comes from adUnit, not placement. If interstitialAd is null,
+        // runnable runs at once.
+        interstitialAd?.setPlacement(adUnit)?.show(
+            "inters_frequency_key", runnable, force
+        ) ?: runnable?.run()
     }
 
     override fun onResume() {
@@ -169,8 +169,8 @@ class MainActivity : AppCompatActivity(), AdModule.AdListener,
     /** Shows the main interstitial, then runs the action; at once when no ad shows. */
     fun showInterstitial(runnable: Runnable) = showMainInterstitial(runnable)
 
-    fun showMainInterstitial(adView: Runnable) {
-        showInterstitial(null, adView, "inters_main", false)
+    fun showMainInterstitial(runnable: Runnable) {
+        showInterstitial(null, runnable, "inters_main", false)
     }
 
 
@@ -214,7 +214,7 @@ class MainActivity : AppCompatActivity(), AdModule.AdListener,
      * Shows the paywall for tag and does nothing once it is dismissed.
      */
     fun showInterstitialForTag(tag: String) {
-        MyApplication.getSharedInstance()!!.getPurchases()!!
+        MyApplication.getInstance()!!.getPurchases()!!
             .showPaywall(this, tag, this) {
             }
     }

@@ -51,6 +51,6 @@ object AdMostConsent {
     @JvmStatic
     fun applyConsent(canRequestAds: Boolean) {
         AdMost.getInstance().setCanRequestAds(canRequestAds)
-        if (canRequestAds) MyApplication.getSharedInstance()?.initAdjust()
+        if (canRequestAds) MyApplication.getInstance()?.initAdjust()
     }
 }

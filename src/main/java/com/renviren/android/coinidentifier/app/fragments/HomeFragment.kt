@@ -85,32 +85,32 @@ class HomeFragment : Fragment() {
 
         // Each tile is registered with its own event name. The lambda is the action that runs on a
         // click.
-        AnalyticsTracker.setTrackedClickListener(
+        AnalyticsTracker.trackClick(
             getBinding.coinIdentifierLayout, "coin_identifier_click",
             null
         ) { view: View? -> onCoinIdentifierClick(view) }
 
-        AnalyticsTracker.setTrackedClickListener(
+        AnalyticsTracker.trackClick(
             getBinding.coinCollectionLayout, "coin_collection_click",
             null
         ) { view: View? -> onCoinCollectionClick(view) }
-        AnalyticsTracker.setTrackedClickListener(
+        AnalyticsTracker.trackClick(
             getBinding.worldCurrenciesLayout, "world_currencies_click",
             null
         ) { view: View? -> onWorldCurrenciesClick(view) }
-        AnalyticsTracker.setTrackedClickListener(
+        AnalyticsTracker.trackClick(
             getBinding.weatherLayout, "weather_click",
             null
         ) { view: View? -> onWeatherClick(view) }
-        AnalyticsTracker.setTrackedClickListener(
+        AnalyticsTracker.trackClick(
             getBinding.thermometerLayout, "thermometer_click",
             null
         ) { view: View? -> onThermometerClick(view) }
-        AnalyticsTracker.setTrackedClickListener(
+        AnalyticsTracker.trackClick(
             getBinding.gpsLocationLayout, "gps_location_click",
             null
         ) { view: View? -> onGpsLocationClick(view) }
-        AnalyticsTracker.setTrackedClickListener(
+        AnalyticsTracker.trackClick(
             getBinding.unitConverterLayout, "unit_converter_click",
             null
         ) { view: View? -> onUnitConverterClick(view) }

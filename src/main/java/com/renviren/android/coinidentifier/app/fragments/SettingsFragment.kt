@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import ads2.ActivityUtils
 import ads2.ShareUtils
-import ads2.GoogleConsent as Utilities
+import ads2.GoogleConsent
 import app.utils.LicencesLauncher
 import com.renviren.android.coinidentifier.app.R
 import com.renviren.android.coinidentifier.app.activities.MainActivity
@@ -36,19 +36,19 @@ class SettingsFragment : Fragment() {
         binding = FragmentSettingsBinding.inflate(inflater, container, false)
         val root: View = binding!!.root
 
-        AnalyticsTracker.setTrackedClickListener(
+        AnalyticsTracker.trackClick(
             getBinding.rateLayout, "setting_rate_click",
             null
         ) { view: View? -> onRateClick(view) }
-        AnalyticsTracker.setTrackedClickListener(
+        AnalyticsTracker.trackClick(
             getBinding.shareLayout, "setting_share_click",
             null
         ) { view: View? -> onShareClick(view) }
-        AnalyticsTracker.setTrackedClickListener(
+        AnalyticsTracker.trackClick(
             getBinding.adSettingsLayout, "setting_ad_click",
             null
         ) { view: View? -> onAdSettingsClick(view) }
-        AnalyticsTracker.setTrackedClickListener(
+        AnalyticsTracker.trackClick(
             getBinding.licencesSettingsLayout, "setting_licences_click",
             null
         ) { view: View? -> onLicencesClick(view) }
@@ -104,7 +104,7 @@ class SettingsFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         if (activity == null) return
         // Row visibility follows the consent check result, not a fixed setting.
-        Utilities.ConsentHelper.checkConsent(
+        GoogleConsent.ConsentHelper.checkConsent(
             requireActivity()
         ) { isPrivacyOptionsRequired: Boolean ->
             this.updateAdSettingsVisibility(
@@ -118,7 +118,7 @@ class SettingsFragment : Fragment() {
      * context is invalid.
      */
     private class ConsentErrorListener(private val fragment: SettingsFragment) :
-        Utilities.ConsentHelper.ConsentFailureListener {
+        GoogleConsent.ConsentHelper.ConsentFailureListener {
         override fun onFailure(errorCode: Int, errorMessage: String) {
             if (ActivityUtils.isContextInvalid(fragment.context)) return
             Toast.makeText(

@@ -57,16 +57,16 @@ class CcListFragment : Fragment() {
      * before the adapter drops it, because afterwards that position refers to the next item.
      */
     private fun deleteItem(position: Int) {
-        if (ActivityUtils.isContextUnusable(context)) return
-        if (ActivityUtils.isFragmentUnusable(this)) return
+        if (ActivityUtils.isContextInvalid(context)) return
+        if (ActivityUtils.isFragmentInvalid(this)) return
         val history: CcHistory = adapter!!.getItem(position)
         CcSharedPrefUtils.removeHistory(history)
         adapter!!.removeItem(position)
         updateEmptyState()
     }
     private fun navigateToEdit(position: Int) {
-        if (ActivityUtils.isFragmentUnusable(this))return
-        if (ActivityUtils.isContextUnusable(context)) return
+        if (ActivityUtils.isFragmentInvalid(this))return
+        if (ActivityUtils.isContextInvalid(context)) return
         adapter?.let {
             val selectedHistory = it.getItem(position)
             selectedHistory?.let { history ->
@@ -86,9 +86,9 @@ class CcListFragment : Fragment() {
      * close buttons just dismiss.
      */
     private fun showDeleteDialog(position: Int) {
-        if (ActivityUtils.isActivityUnusable(activity)) return
-        if (ActivityUtils.isFragmentUnusable(this))return
-        if (ActivityUtils.isContextUnusable(context)) return
+        if (ActivityUtils.isActivityInvalid(activity)) return
+        if (ActivityUtils.isFragmentInvalid(this))return
+        if (ActivityUtils.isContextInvalid(context)) return
         val dialog = BaseDialogFragment.newInstance(
             R.string.cc_delete_collection, R.string.cc_are_you_sure_to_delete_collection,
             R.string.cc_cancel,R.string.cc_delete)
@@ -126,7 +126,7 @@ class CcListFragment : Fragment() {
         binding = CcListBinding.inflate(inflater,container, false)
         val root: View = requireBinding.root
         requireBinding.historyRecyclerView.setHasFixedSize(true)
-        if (!ActivityUtils.isContextUnusable(context))requireBinding.historyRecyclerView.setLayoutManager(LinearLayoutManager(requireContext()))
+        if (!ActivityUtils.isContextInvalid(context))requireBinding.historyRecyclerView.setLayoutManager(LinearLayoutManager(requireContext()))
         return root
     }
     override fun onDestroyView() {

@@ -44,8 +44,8 @@ class CcSaveFragment : Fragment() {
     private var date: Long = 0
 
     private fun navigateToHistory(){
-        if (ActivityUtils.isFragmentUnusable(this))return
-        if (ActivityUtils.isContextUnusable(context)) return
+        if (ActivityUtils.isFragmentInvalid(this))return
+        if (ActivityUtils.isContextInvalid(context)) return
         val bundle = Bundle ()
         // Popping up to and including the save destination removes the form from the back stack.
         // Back from history then does not reopen it.
@@ -61,8 +61,8 @@ class CcSaveFragment : Fragment() {
         )
     }
     private fun loadImage(uri: Uri?) {
-        if (ActivityUtils.isContextUnusable(context))return
-        if (ActivityUtils.isFragmentUnusable(this))return
+        if (ActivityUtils.isContextInvalid(context))return
+        if (ActivityUtils.isFragmentInvalid(this))return
         if (uri == null)return
         // Images are cached at all stages, fitted without cropping, and shown without a fade.
         val options = RequestOptions()
@@ -79,8 +79,8 @@ class CcSaveFragment : Fragment() {
      * and the view moves to history.
      */
     private fun save(){
-        if (ActivityUtils.isContextUnusable(context))return
-        if (ActivityUtils.isFragmentUnusable(this))return
+        if (ActivityUtils.isContextInvalid(context))return
+        if (ActivityUtils.isFragmentInvalid(this))return
         if (requireBinding.dateTextView.text.toString().isEmpty()) {
             Toast.makeText(
                 getContext(),

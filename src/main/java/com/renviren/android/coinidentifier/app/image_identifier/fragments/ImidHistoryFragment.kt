@@ -66,7 +66,7 @@ class ImidHistoryFragment : Fragment() {
 
         // The layout manager is set only when the context is usable. Without it the list lays out
         // no rows.
-        if (!ActivityUtils.isContextUnusable(getContext())) {
+        if (!ActivityUtils.isContextInvalid(getContext())) {
             val linearLayoutManager: LinearLayoutManager = LinearLayoutManager(requireContext())
             hBinding.historyRecyclerView.setLayoutManager(linearLayoutManager)
         }
@@ -118,7 +118,7 @@ class ImidHistoryFragment : Fragment() {
     }
 
     private fun confirmDelete(position: Int) {
-        if (ActivityUtils.isActivityUnusable(getActivity())) {
+        if (ActivityUtils.isActivityInvalid(getActivity())) {
             return
         }
 
@@ -156,11 +156,11 @@ class ImidHistoryFragment : Fragment() {
     }
 
     private fun gotoPlantIdentifierResultFragment(position: Int) {
-        if (ActivityUtils.isFragmentUnusable(this)) {
+        if (ActivityUtils.isFragmentInvalid(this)) {
             return
         }
 
-        if (ActivityUtils.isContextUnusable(getContext())) {
+        if (ActivityUtils.isContextInvalid(getContext())) {
             return
         }
 
@@ -175,7 +175,7 @@ class ImidHistoryFragment : Fragment() {
             withContext(Dispatchers.Main) {
                 if (imageUri != null) {
                     navigateToResult(imageUri)
-                } else if (!ActivityUtils.isContextUnusable(getContext())) {
+                } else if (!ActivityUtils.isContextInvalid(getContext())) {
                     Toast.makeText(requireContext(), getString(Strings.imid_no_image_found), Toast.LENGTH_SHORT).show()
                     return@withContext
                 }
@@ -185,11 +185,11 @@ class ImidHistoryFragment : Fragment() {
     }
 
     private fun navigateToResult(imageUri: Uri) {
-        if (ActivityUtils.isContextUnusable(getContext())) {
+        if (ActivityUtils.isContextInvalid(getContext())) {
             return
         }
 
-        if (ActivityUtils.isFragmentUnusable(this)) {
+        if (ActivityUtils.isFragmentInvalid(this)) {
             return
         }
 
@@ -204,11 +204,11 @@ class ImidHistoryFragment : Fragment() {
     }
 
     private fun showLoading() {
-        if (ActivityUtils.isContextUnusable(getContext())) {
+        if (ActivityUtils.isContextInvalid(getContext())) {
             return
         }
 
-        if (ActivityUtils.isFragmentUnusable(this)) {
+        if (ActivityUtils.isFragmentInvalid(this)) {
             return
         }
 
@@ -217,11 +217,11 @@ class ImidHistoryFragment : Fragment() {
     }
 
     private fun showHistory() {
-        if (ActivityUtils.isContextUnusable(getContext())) {
+        if (ActivityUtils.isContextInvalid(getContext())) {
             return
         }
 
-        if (ActivityUtils.isFragmentUnusable(this)) {
+        if (ActivityUtils.isFragmentInvalid(this)) {
             return
         }
 
@@ -230,7 +230,7 @@ class ImidHistoryFragment : Fragment() {
     }
 
     private fun deleteItem(position: Int) {
-        if (ActivityUtils.isContextUnusable(getContext())) {
+        if (ActivityUtils.isContextInvalid(getContext())) {
             return
         }
 

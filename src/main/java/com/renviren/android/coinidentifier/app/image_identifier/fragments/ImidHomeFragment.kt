@@ -42,9 +42,9 @@ import dialog.DialogListener
 
 import listeners.ConfirmationListener
 
-import ads2.ActivityUtils.isActivityUnavailable
-import ads2.ActivityUtils.isContextUnavailable
-import ads2.ActivityUtils.isFragmentUnavailable
+import ads2.ActivityUtils.isActivityInvalid
+import ads2.ActivityUtils.isContextInvalid
+import ads2.ActivityUtils.isFragmentInvalid
 
 import viewmodels.ImidViewModel
 
@@ -102,7 +102,7 @@ class ImidHomeFragment : Fragment() {
   }
 
   private fun showNoImageFound() {
-    if (isContextUnavailable(context)) {
+    if (isContextInvalid(context)) {
       return
     }
     val ctx = requireContext()
@@ -114,7 +114,7 @@ class ImidHomeFragment : Fragment() {
    * extra, or one that is not a Uri, ends in the "no image found" toast.
    */
   private fun onCameraResult(fragment: ImidHomeFragment, result: ActivityResult) {
-    if (isFragmentUnavailable(fragment)) return
+    if (isFragmentInvalid(fragment)) return
     var imageUri: Uri? = null
     if (result.data != null) {
       // API 33 and later use the typed getParcelableExtra overload. Older versions use the untyped
@@ -147,7 +147,7 @@ class ImidHomeFragment : Fragment() {
 
     // The layout manager is only attached when a context is available. Without one the list has no
     // layout manager.
-    if (!isContextUnavailable(context)) {
+    if (!isContextInvalid(context)) {
       val llm = LinearLayoutManager(requireContext())
       binding!!.historyRecyclerView.layoutManager = llm
     }
@@ -273,7 +273,7 @@ class ImidHomeFragment : Fragment() {
   }
 
   private fun showUploadChoice() {
-    if (isActivityUnavailable(activity)) return
+    if (isActivityInvalid(activity)) return
 
     val dialog =
         BaseDialogFragment.newInstance(null, R.string.imid_how_would_you_like_to_upload_the_photo,
@@ -313,8 +313,8 @@ class ImidHomeFragment : Fragment() {
   }
 
   private fun showPermissionDialog() {
-    if (isActivityUnavailable(activity)) return
-    if (isContextUnavailable(context)) return
+    if (isActivityInvalid(activity)) return
+    if (isContextInvalid(context)) return
 
     // Stays 0 only if photoSource is neither value. With two enum constants, one branch always
     // sets it.
@@ -387,12 +387,12 @@ class ImidHomeFragment : Fragment() {
       // On grant, live detection opens even if no context is left for the toast.
       override fun onResult(granted: Boolean) {
         if (granted) {
-          if (!isContextUnavailable(context)) {
+          if (!isContextInvalid(context)) {
             Toast.makeText(context, getString(R.string.imid_permission_granted),
                 Toast.LENGTH_SHORT).show()
           }
           openLiveDetection()
-        } else if (!isContextUnavailable(context)) {
+        } else if (!isContextInvalid(context)) {
           Toast.makeText(context,
               getString(R.string.imid_we_need_permission_to_take_photos_and_writing_them_into_storage),
               Toast.LENGTH_SHORT).show()
@@ -405,12 +405,12 @@ class ImidHomeFragment : Fragment() {
     PermissionUtils.requestStoragePermissions(requireContext(), object : PermissionUtils.PermissionResultListener {
       override fun onResult(granted: Boolean) {
         if (granted) {
-          if (!isContextUnavailable(context)) {
+          if (!isContextInvalid(context)) {
             Toast.makeText(context, getString(R.string.imid_permission_granted),
                 Toast.LENGTH_SHORT).show()
           }
           openDocumentPicker()
-        } else if (!isContextUnavailable(context)) {
+        } else if (!isContextInvalid(context)) {
           Toast.makeText(context, getString(R.string.imid_we_need_permission_to_select_gallery),
               Toast.LENGTH_SHORT).show()
         }
@@ -430,10 +430,10 @@ class ImidHomeFragment : Fragment() {
   }
 
   private fun openDocumentPicker() {
-    if (isContextUnavailable(context)) {
+    if (isContextInvalid(context)) {
       return
     }
-    if (isFragmentUnavailable(this)) {
+    if (isFragmentInvalid(this)) {
       return
     }
     val intent = Intent(Intent.ACTION_OPEN_DOCUMENT)
@@ -447,10 +447,10 @@ class ImidHomeFragment : Fragment() {
   }
 
   private fun navigateToResult(imageUri: Uri) {
-    if (isFragmentUnavailable(this)) {
+    if (isFragmentInvalid(this)) {
       return
     }
-    if (isContextUnavailable(context)) {
+    if (isContextInvalid(context)) {
       return
     }
     val args = Bundle()
@@ -467,10 +467,10 @@ class ImidHomeFragment : Fragment() {
   }
 
   private fun navigateToQueryResult(imageUri: Uri) {
-    if (isContextUnavailable(context)) {
+    if (isContextInvalid(context)) {
       return
     }
-    if (isFragmentUnavailable(this)) {
+    if (isFragmentInvalid(this)) {
       return
     }
     val args = Bundle()
@@ -488,11 +488,11 @@ class ImidHomeFragment : Fragment() {
   }
 
   private fun navigateToHistory() {
-    if (isFragmentUnavailable(this)) {
+    if (isFragmentInvalid(this)) {
       return
     }
 
-    if (isContextUnavailable(context)) {
+    if (isContextInvalid(context)) {
       return
     }
     val bundle = Bundle()
@@ -514,10 +514,10 @@ class ImidHomeFragment : Fragment() {
   }
 
   private fun openHistoryItem(position: Int) {
-    if (isFragmentUnavailable(this)) {
+    if (isFragmentInvalid(this)) {
       return
     }
-    if (isContextUnavailable(context)) {
+    if (isContextInvalid(context)) {
       return
     }
     // A missing adapter, or no item at this position, returns before the loading state is shown.
@@ -532,7 +532,7 @@ class ImidHomeFragment : Fragment() {
 
       withContext(Dispatchers.Main) {
         if (imageUri == null) {
-          if (isContextUnavailable(context)) {
+          if (isContextInvalid(context)) {
             showIdleState()
             return@withContext
           }
@@ -551,7 +551,7 @@ class ImidHomeFragment : Fragment() {
   }
 
   private fun showDeleteConfirmation(position: Int) {
-    if (isActivityUnavailable(activity)) return
+    if (isActivityInvalid(activity)) return
     if (context == null) return
 
     val dialog =
@@ -594,7 +594,7 @@ class ImidHomeFragment : Fragment() {
    * is then reloaded from storage only to decide the empty state.
    */
   private fun deleteHistoryItem(position: Int) {
-    if (isContextUnavailable(context)) {
+    if (isContextInvalid(context)) {
       return
     }
     // Requires historyAdapter to be set, which onViewCreated does.
@@ -609,9 +609,9 @@ class ImidHomeFragment : Fragment() {
   }
 
   private fun updateTitle() {
-    if (isContextUnavailable(context)) return
-    if (isActivityUnavailable(getActivity())) return
-    if (isFragmentUnavailable(this)) return
+    if (isContextInvalid(context)) return
+    if (isActivityInvalid(getActivity())) return
+    if (isFragmentInvalid(this)) return
 
     // The action bar title follows the selected identifier type. Nothing changes when the activity
     // has no support action bar.
@@ -634,10 +634,10 @@ class ImidHomeFragment : Fragment() {
    * The loading indicator replaces the whole history block while a history entry is being opened.
    */
   private fun showLoadingState() {
-    if (isContextUnavailable(context)) {
+    if (isContextInvalid(context)) {
       return
     }
-    if (isFragmentUnavailable(this)) {
+    if (isFragmentInvalid(this)) {
       return
     }
     binding!!.loadingLayout.visibility = View.VISIBLE
@@ -645,10 +645,10 @@ class ImidHomeFragment : Fragment() {
   }
 
   private fun showIdleState() {
-    if (isContextUnavailable(context)) {
+    if (isContextInvalid(context)) {
       return
     }
-    if (isFragmentUnavailable(this)) {
+    if (isFragmentInvalid(this)) {
       return
     }
     // Reverses showLoadingState. Both return early once the context or fragment is unavailable.

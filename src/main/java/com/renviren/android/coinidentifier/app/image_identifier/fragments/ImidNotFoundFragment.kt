@@ -75,7 +75,7 @@ class ImidNotFoundFragment : Fragment() {
         if (isFragmentGone()) {
             return
         }
-        if (context.isContextGone()) {
+        if (context.isContextGone) {
             return
         }
         val navController = NavHostFragment.findNavController(this)
@@ -114,7 +114,7 @@ class ImidNotFoundFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        if (context.isContextGone()) {
+        if (context.isContextGone) {
             return
         }
 
@@ -127,7 +127,7 @@ class ImidNotFoundFragment : Fragment() {
     }
 
     private fun loadImage(image: Uri?) {
-        if (context.isContextGone()) {
+        if (context.isContextGone) {
             return
         }
         val options =

@@ -58,7 +58,7 @@ class ImidResultFragment : Fragment() {
         _binding = ResultBinding.inflate(inflater, container, false)
         val root: View = binding.root
         binding.recognitionRecyclerView.setHasFixedSize(true)
-        if (!context.isContextGone()) {
+        if (!context.isContextGone) {
             val layoutManager = LinearLayoutManager(requireContext())
             binding.recognitionRecyclerView.layoutManager = layoutManager
         }
@@ -88,7 +88,7 @@ class ImidResultFragment : Fragment() {
     }
 
     private fun startRecognition(imageUri: Uri) {
-        if (context.isContextGone()) {
+        if (context.isContextGone) {
             return
         }
         loadImage(imageUri)
@@ -143,7 +143,7 @@ class ImidResultFragment : Fragment() {
         if (isFragmentGone()) {
             return
         }
-        if (context.isContextGone()) {
+        if (context.isContextGone) {
             return
         }
         if (recognitions.isEmpty()) {
@@ -171,7 +171,7 @@ class ImidResultFragment : Fragment() {
     }
 
     private fun onRecognitionsLoaded(recognitions: List<Recognition>) {
-        if (context.isContextGone()) {
+        if (context.isContextGone) {
             return
         }
         this.recognitions = recognitions
@@ -208,7 +208,7 @@ class ImidResultFragment : Fragment() {
         if (isFragmentGone()) {
             return
         }
-        if (context.isContextGone()) {
+        if (context.isContextGone) {
             return
         }
 
@@ -228,7 +228,7 @@ class ImidResultFragment : Fragment() {
         if (isFragmentGone()) {
             return
         }
-        if (context.isContextGone()) {
+        if (context.isContextGone) {
             return
         }
         binding.loadingLayout.visibility = View.GONE
@@ -239,7 +239,7 @@ class ImidResultFragment : Fragment() {
         if (isFragmentGone()) {
             return
         }
-        if (context.isContextGone()) {
+        if (context.isContextGone) {
             return
         }
         Toast.makeText(
@@ -253,7 +253,7 @@ class ImidResultFragment : Fragment() {
         if (isFragmentGone()) {
             return
         }
-        if (context.isContextGone()) {
+        if (context.isContextGone) {
             return
         }
         Toast.makeText(
@@ -267,7 +267,7 @@ class ImidResultFragment : Fragment() {
         if (isFragmentGone()) {
             return
         }
-        if (context.isContextGone()) {
+        if (context.isContextGone) {
             return
         }
 
@@ -295,7 +295,7 @@ class ImidResultFragment : Fragment() {
     }
 
     private fun loadImage(image: Uri) {
-        if (context.isContextGone()) {
+        if (context.isContextGone) {
             return
         }
         val options =

@@ -114,8 +114,7 @@ class StoryActivity : AppCompatActivity(), PageNavigationListener {
         // view.
         val recyclerView = binding.viewPager.getChildAt(0)
         if (recyclerView is RecyclerView) {
-            val VUNCHANGED = android.view.View.OVER_SCROLL_NEVER
-            recyclerView.overScrollMode = VUNCHANGED
+            recyclerView.overScrollMode = View.OVER_SCROLL_NEVER
         }
         // -1 means no start position was given. Position 0 is already the current item, so it is
         // skipped too.
@@ -176,12 +175,12 @@ class StoryActivity : AppCompatActivity(), PageNavigationListener {
 
     private fun updateAdVisibility(position: Int) {
         // Page numbers are 1-based, for example position 0 is page 1. They are matched against
-        // dotColors, or else the remote no-ad pages.
+        // noAdPages, or else the remote no-ad pages.
         val page = position + 1 // positions start with 0
-        if (StorySettings.requireInstance()?.dotColors != null &&
-            StorySettings.requireInstance()?.dotColors?.size!! > 0
+        if (StorySettings.getInstance()?.noAdPages != null &&
+            StorySettings.getInstance()?.noAdPages?.size!! > 0
         ) {
-            val ignoreForPositions = StorySettings.requireInstance()?.dotColors?.contains(page) == true
+            val ignoreForPositions = StorySettings.getInstance()?.noAdPages?.contains(page) == true
 
             binding.adContainer.visibility =
                 if (ignoreForPositions)
@@ -239,7 +238,7 @@ class StoryActivity : AppCompatActivity(), PageNavigationListener {
         startPosition = this@StoryActivity.intent.getIntExtra("startPagePosition", -1)
         setupPager()
         loadAds()
-        StorySettings.requireInstance()?.titleColor?.let { binding.root.setBackgroundResource(it) }
+        StorySettings.getInstance()?.background?.let { binding.root.setBackgroundResource(it) }
         updateAdVisibility(binding.viewPager.currentItem)
         // Back steps one page back; on the first page it leaves the story.
         onBackPressedDispatcher.addCallback(this, object: OnBackPressedCallback(true) {

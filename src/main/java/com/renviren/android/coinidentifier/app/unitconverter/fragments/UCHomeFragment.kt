@@ -23,8 +23,8 @@ import app.model.UnitTables
 import app.model.UnitTables.UnitType
 import resources.R
 import ads2.ActivityUtils
-import ads2.ActivityUtils.isContextUnavailable
-import ads2.ActivityUtils.isFragmentUnavailable
+import ads2.ActivityUtils.isContextInvalid
+import ads2.ActivityUtils.isFragmentInvalid
 
 class UCHomeFragment : Fragment() {
     private var binding: UCHomeBinding? = null
@@ -50,7 +50,7 @@ class UCHomeFragment : Fragment() {
         getBinding().toRecycler.setHasFixedSize(true)
         // Layout managers are only set when a context is available. Without one, the recyclers
         // have none.
-        if (!isContextUnavailable(context)) {
+        if (!isContextInvalid(context)) {
             val fromLayoutManager = LinearLayoutManager(requireContext())
             getBinding().fromRecycler.layoutManager = fromLayoutManager
             val toLayoutManager = LinearLayoutManager(requireContext())
@@ -135,10 +135,10 @@ class UCHomeFragment : Fragment() {
     private fun computeResult() {
         // Callbacks such as text changes can arrive while the fragment is detached. Returning
         // early here keeps getBinding and requireContext from running then.
-        if (isFragmentUnavailable(this)) {
+        if (isFragmentInvalid(this)) {
             return
         }
-        if (isContextUnavailable(context)) {
+        if (isContextInvalid(context)) {
             return
         }
         // Text that does not parse yet ("", "-", ".") shows no result, as an empty field does.
@@ -201,10 +201,10 @@ class UCHomeFragment : Fragment() {
     }
 
     private fun loadUnitNames() {
-        if (isFragmentUnavailable(this)) {
+        if (isFragmentInvalid(this)) {
             return
         }
-        if (isContextUnavailable(context)) {
+        if (isContextInvalid(context)) {
             return
         }
         val newList: List<String> = when (selectedUnit) {
@@ -308,10 +308,10 @@ class UCHomeFragment : Fragment() {
     }
 
     private fun updateTabColors(selectedType: UnitType) {
-        if (isFragmentUnavailable(this)) {
+        if (isFragmentInvalid(this)) {
             return
         }
-        if (isContextUnavailable(context)) {
+        if (isContextInvalid(context)) {
             return
         }
         val selectedColor = ContextCompat.getColor(requireContext(), R.color.uc_selected_text)

@@ -25,7 +25,7 @@ import adapters.HourlyAdapter
 import app.weather.FragmentWeatherHomeBinding
 import extensions.isActivityGone
 import extensions.isContextGone
-import extensions.isDetachedSafe
+import extensions.isFragmentGone
 import app.weather2.ForecastItem
 import viewmodel.WeatherViewModel
 import app.weather.res.Id
@@ -58,7 +58,7 @@ class WeatherHomeFragment : Fragment() {
     private fun updateCurrentWeather(weatherService: WeatherService, weather: MyWeather) {
         // Weather arrives asynchronously and may land after the view is gone, when binding would
         // throw.
-        if (isDetachedSafe()) return
+        if (isFragmentGone()) return
 
         // Assumes the weather list has at least one entry.
         val desc = (weather.weather[0] as Weather).description.toString()
@@ -99,7 +99,7 @@ class WeatherHomeFragment : Fragment() {
     private fun updateHourlyForecast(weatherService: WeatherService, list: MutableList<ForecastItem>) {
 
         // Forecast callbacks can outlive the view, so bail out before touching the binding.
-        if (isDetachedSafe()) return
+        if (isFragmentGone()) return
 
         val hwList = arrayListOf<HourlyWeathers>()
         for (i in list.indices) {
@@ -268,7 +268,7 @@ class WeatherHomeFragment : Fragment() {
     }
 
     private fun updateLocation(date: String, day: String) {
-        if (isDetachedSafe()) return
+        if (isFragmentGone()) return
 
         // Shown as "date , day", with the spaces as written.
         val cityCode = "$date , $day"
@@ -276,7 +276,7 @@ class WeatherHomeFragment : Fragment() {
     }
 
     private fun navigateToSearch() {
-        if (isDetachedSafe()) return
+        if (isFragmentGone()) return
         if (context.isContextGone) return
 
         // The search destination is opened with no arguments.

@@ -432,7 +432,7 @@ public class WeatherService extends Service {
      */
     private void startRefreshTimer(Notification notification) {
 
-        if (ActivityUtils.isOnline(this)) {
+        if (ActivityUtils.isNetworkAvailable(this)) {
 
             // A running timer is replaced, not left running beside the new one.
             if (refreshTimer != null)

@@ -37,11 +37,11 @@ class WcHomeFragment : Fragment() {
      * has an adapter slot, is ignored.
      */
     private fun bindCurrency(position: Int) {
-        if (ActivityUtils.isContextNotActive(context)) {
+        if (ActivityUtils.isContextInvalid(context)) {
             return
         }
 
-        if (ActivityUtils.isFragmentNotActive(this)) {
+        if (ActivityUtils.isFragmentInvalid(this)) {
             return
         }
 
@@ -60,11 +60,11 @@ class WcHomeFragment : Fragment() {
      * field.
      */
     private fun hideRecyclerView() {
-        if (ActivityUtils.isFragmentNotActive(this)) {
+        if (ActivityUtils.isFragmentInvalid(this)) {
             return
         }
 
-        if (ActivityUtils.isContextNotActive(context)) {
+        if (ActivityUtils.isContextInvalid(context)) {
             return
         }
 
@@ -77,11 +77,11 @@ class WcHomeFragment : Fragment() {
      * Reverse of hideRecyclerView: list visible, details hidden, search field expanded.
      */
     private fun showRecyclerView2() {
-        if (ActivityUtils.isFragmentNotActive(this)) {
+        if (ActivityUtils.isFragmentInvalid(this)) {
             return
         }
 
-        if (ActivityUtils.isContextNotActive(context)) {
+        if (ActivityUtils.isContextInvalid(context)) {
             return
         }
 
