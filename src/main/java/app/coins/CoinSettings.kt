@@ -20,18 +20,14 @@ class CoinSettings(
          */
         private fun install(newInstance: CoinSettings?): CoinSettings? {
             instance = newInstance
-            return requireInstance()
+            return getInstance()
         }
 
         /**
          * Returns null until Initializer.initialize has run.
          */
-        fun requireInstance(): CoinSettings? {
-            return instance
-        }
-
         fun getInstance(): CoinSettings? {
-            return requireInstance()
+            return instance
         }
     }
 

@@ -97,8 +97,8 @@ class CurrencyAdapter(rowItems: MutableList<WcCurrency>, private val listener: I
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val v = LayoutInflater.from(parent.context).inflate(LayoutIds.wc_list_country, parent, false)
-        return CountryViewHolder(v)
+        val view = LayoutInflater.from(parent.context).inflate(LayoutIds.wc_list_country, parent, false)
+        return CountryViewHolder(view)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

@@ -250,14 +250,13 @@ class UnitTables {
             // Row i takes from as unit i (0 Celsius, 1 Kelvin, 2 Fahrenheit), and column j holds
             // the result in unit j, so the diagonal is from unchanged. For from = 100 the rows are
             // [100, 373.15, 212], [-173.15, 100, -279.67] and [37.78, 310.93, 100].
-            val toB = arrayOf(
+            // A fresh array is built on every call, so a caller may modify it without affecting
+            // later results.
+            return arrayOf(
                 doubleArrayOf(from, kelvin, fahr),
                 doubleArrayOf(UnitTables.convertKelvin(from, true), from, UnitTables.convertKelvinFahrenheit(from, true)),
                 doubleArrayOf(UnitTables.convertFahrenheit(from, true), kelvinFahr, from)
             )
-            // A fresh array is built on every call, so a caller may modify it without affecting
-            // later results.
-            return toB
         }
     }
 

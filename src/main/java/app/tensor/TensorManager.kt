@@ -200,11 +200,11 @@ class TensorManager(
                 }
 
                 // Post-process the results and map them to their labels
-                val labels = TensorLabel(labels, postProcessor.process(probabilityBuffer))
+                val labeledProbability = TensorLabel(labels, postProcessor.process(probabilityBuffer))
                     .mapWithFloatValue
 
                 // Process the top recognitions
-                val recognitions = selectTopRecognitions(labels)
+                val recognitions = selectTopRecognitions(labeledProbability)
                 // Reached only when the bitmap loads. An image that cannot be decoded is reported
                 // as a failure.
                 withContext(Dispatchers.Main) {

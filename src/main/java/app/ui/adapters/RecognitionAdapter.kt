@@ -37,9 +37,9 @@ class RecognitionAdapter(rowItems: List<Recognition>, private var maxScore: Floa
          */
         init {
             nameView =
-                itemView.findViewById<View>(ViewIds.image_name_textview) as TextView
+                itemView.findViewById(ViewIds.image_name_textview)
             scoreView =
-                itemView.findViewById<View>(ViewIds.image_score_textview) as TextView
+                itemView.findViewById(ViewIds.image_score_textview)
         }
     }
 

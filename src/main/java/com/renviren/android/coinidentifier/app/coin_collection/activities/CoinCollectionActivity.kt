@@ -53,13 +53,13 @@ class CoinCollectionActivity : AppCompatActivity() {
      * the activity.
      */
     override fun onSupportNavigateUp(): Boolean {
-        var isNavController = navController.navigateUp()
-        isNavController = isNavController || super.onSupportNavigateUp()
-        if (!isNavController) {
+        var navigatedUp = navController.navigateUp()
+        navigatedUp = navigatedUp || super.onSupportNavigateUp()
+        if (!navigatedUp) {
             finish()
             return true
         }
-        return isNavController
+        return navigatedUp
     }
 
     fun logEvent(event: String?) {

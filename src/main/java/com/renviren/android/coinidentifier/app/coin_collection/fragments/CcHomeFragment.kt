@@ -194,10 +194,10 @@ class CcHomeFragment : Fragment() {
      * Events are logged only when hosted by CoinCollectionActivity. Otherwise they are dropped
      * without error.
      */
-    private fun notifyActivityEvent(s: String) {
+    private fun notifyActivityEvent(event: String) {
         activity ?: return
         val coinActivity = activity as? CoinCollectionActivity ?: return
-        coinActivity.logEvent(s)
+        coinActivity.logEvent(event)
     }
 
     private fun pickFromGallery() {
@@ -627,8 +627,7 @@ class CcHomeFragment : Fragment() {
         getBinding().historyRecycler.setNestedScrollingEnabled(false)
         getBinding().historyRecycler.overScrollMode = View.OVER_SCROLL_NEVER
         if (!ActivityUtils.isContextInvalid(context)) {
-            val layoutManager = LinearLayoutManager(requireContext())
-            getBinding().historyRecycler.layoutManager = layoutManager
+            getBinding().historyRecycler.layoutManager = LinearLayoutManager(requireContext())
         }
         return root
     }

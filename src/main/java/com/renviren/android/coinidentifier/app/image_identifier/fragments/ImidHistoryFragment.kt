@@ -44,7 +44,7 @@ class ImidHistoryFragment : Fragment() {
      * Valid only between onCreateView and onDestroyView. binding is nulled in onDestroyView, so a
      * call outside that span throws.
      */
-    private val hBinding get() = binding!!
+    private val requireBinding get() = binding!!
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -61,14 +61,14 @@ class ImidHistoryFragment : Fragment() {
     ): View? {
         binding = HistoryFragmentBinding.inflate(inflater, container, false)
 
-        val rootView: View = hBinding.getRoot()
-        hBinding.historyRecyclerView.setHasFixedSize(true)
+        val rootView: View = requireBinding.getRoot()
+        requireBinding.historyRecyclerView.setHasFixedSize(true)
 
         // The layout manager is set only when the context is usable. Without it the list lays out
         // no rows.
         if (!ActivityUtils.isContextInvalid(getContext())) {
             val linearLayoutManager: LinearLayoutManager = LinearLayoutManager(requireContext())
-            hBinding.historyRecyclerView.setLayoutManager(linearLayoutManager)
+            requireBinding.historyRecyclerView.setLayoutManager(linearLayoutManager)
         }
 
         return rootView
@@ -106,14 +106,14 @@ class ImidHistoryFragment : Fragment() {
                 val isTextLayoutClicked = v != null && v.id == ViewIds.text_layout
 
                 if (isImageLayoutClicked || isTextLayoutClicked) {
-                    gotoPlantIdentifierResultFragment(position)
+                    gotoResultFragment(position)
                 } else if (v != null && v.id == ViewIds.delete_layout) {
                     confirmDelete(position)
                 }
             }
         })
 
-        hBinding.historyRecyclerView.setAdapter(adapter)
+        requireBinding.historyRecyclerView.setAdapter(adapter)
         updateEmptyState()
     }
 
@@ -155,7 +155,7 @@ class ImidHistoryFragment : Fragment() {
         baseDialogFragment.show(getChildFragmentManager(), "ds")
     }
 
-    private fun gotoPlantIdentifierResultFragment(position: Int) {
+    private fun gotoResultFragment(position: Int) {
         if (ActivityUtils.isFragmentInvalid(this)) {
             return
         }
@@ -212,8 +212,8 @@ class ImidHistoryFragment : Fragment() {
             return
         }
 
-        hBinding.loadingLayout.visibility = View.VISIBLE
-        hBinding.historyRecyclerView.visibility = View.GONE
+        requireBinding.loadingLayout.visibility = View.VISIBLE
+        requireBinding.historyRecyclerView.visibility = View.GONE
     }
 
     private fun showHistory() {
@@ -225,8 +225,8 @@ class ImidHistoryFragment : Fragment() {
             return
         }
 
-        hBinding.loadingLayout.visibility = View.GONE
-        hBinding.historyRecyclerView.visibility = View.VISIBLE
+        requireBinding.loadingLayout.visibility = View.GONE
+        requireBinding.historyRecyclerView.visibility = View.VISIBLE
     }
 
     private fun deleteItem(position: Int) {
@@ -251,11 +251,11 @@ class ImidHistoryFragment : Fragment() {
         val history = ImidSharedPrefUtils.loadHistory(identifierType!!)
 
         if (history.isEmpty()) {
-            hBinding.historyRecyclerView.visibility = View.GONE
-            hBinding.emptyImageView.visibility = View.VISIBLE
+            requireBinding.historyRecyclerView.visibility = View.GONE
+            requireBinding.emptyImageView.visibility = View.VISIBLE
         } else {
-            hBinding.historyRecyclerView.visibility = View.VISIBLE
-            hBinding.emptyImageView.visibility = View.GONE
+            requireBinding.historyRecyclerView.visibility = View.VISIBLE
+            requireBinding.emptyImageView.visibility = View.GONE
         }
     }
 }

@@ -148,8 +148,7 @@ class ImidHomeFragment : Fragment() {
     // The layout manager is only attached when a context is available. Without one the list has no
     // layout manager.
     if (!isContextInvalid(context)) {
-      val llm = LinearLayoutManager(requireContext())
-      binding!!.historyRecyclerView.layoutManager = llm
+      binding!!.historyRecyclerView.layoutManager = LinearLayoutManager(requireContext())
     }
 
     return binding!!.root
@@ -669,7 +668,7 @@ class ImidHomeFragment : Fragment() {
   // Runs the action directly for coins whose intro was already seen; otherwise shows the
   // identifier dialog first and runs the action once it is confirmed.
   private fun runAfterCoinCheck(onReady: Runnable) {
-    if (identifierType == IdentifierType.COIN && ImidSharedPrefUtils.hasFirstSnapTrip()) {
+    if (identifierType == IdentifierType.COIN && ImidSharedPrefUtils.hasSeenSnapTips()) {
       onReady.run()
       return
     }
@@ -677,7 +676,7 @@ class ImidHomeFragment : Fragment() {
     // The flag is set before the dialog shows, so the coin intro appears at most once even if the
     // user cancels it. Other types show the dialog on every call.
     if (identifierType == IdentifierType.COIN) {
-      ImidSharedPrefUtils.setFirstSnapTrip(true)
+      ImidSharedPrefUtils.setSeenSnapTips(true)
     }
 
     // With a null identifierType no dialog is created and onReady never runs.

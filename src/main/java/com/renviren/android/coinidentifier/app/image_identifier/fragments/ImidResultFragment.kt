@@ -59,8 +59,7 @@ class ImidResultFragment : Fragment() {
         val root: View = binding.root
         binding.recognitionRecyclerView.setHasFixedSize(true)
         if (!context.isContextGone) {
-            val layoutManager = LinearLayoutManager(requireContext())
-            binding.recognitionRecyclerView.layoutManager = layoutManager
+            binding.recognitionRecyclerView.layoutManager = LinearLayoutManager(requireContext())
         }
 
         return root

@@ -38,15 +38,15 @@ class ImidSharedPrefUtils {
             if (history == null)
                 return
             val historyList = loadHistory(identifierType)
-            val final_list = ArrayList<ImidHistory>()
+            val histories = ArrayList<ImidHistory>()
             // an entry for the same photo is replaced by the new one
             historyList.forEach {
                 if (it.photoUriString != history.photoUriString)
-                    final_list.add(it)
+                    histories.add(it)
             }
-            final_list.add(history)
+            histories.add(history)
             saveHistory(
-                final_list,
+                histories,
                 identifierType
             )
         }
@@ -56,16 +56,16 @@ class ImidSharedPrefUtils {
          * empty store returns without writing.
          */
         fun removeHistory(imidHistory: ImidHistory, identifierType: IdentifierType) {
-            val final_list = ArrayList<ImidHistory>()
+            val histories = ArrayList<ImidHistory>()
             val store: List<ImidHistory> = loadHistory(identifierType)
             if (store.isEmpty()) return
             store.forEach {
                 if (it.date != imidHistory.date) {
-                    final_list.add(it)
+                    histories.add(it)
                 }
             }
             saveHistory(
-                final_list,
+                histories,
                 identifierType
             )
         }
@@ -84,13 +84,13 @@ class ImidSharedPrefUtils {
                 ) as Collection<ImidHistory>).toMutableList()
         }
 
-        fun hasFirstSnapTrip(): Boolean {
+        fun hasSeenSnapTips(): Boolean {
             return PreferencesHelper(PrefsProvider.getInstance()?.preferences!!).getBoolean("pid_first_snap_trips_coin_key", false)
         }
 
-        fun setFirstSnapTrip(hasFirstSnapTrip: Boolean) {
+        fun setSeenSnapTips(seen: Boolean) {
             PreferencesHelper(PrefsProvider.getInstance()?.preferences!!).putBoolean("pid_first_snap_trips_coin_key",
-                hasFirstSnapTrip
+                seen
             )
         }
     }

@@ -76,7 +76,7 @@ class WcHomeFragment : Fragment() {
     /**
      * Reverse of hideRecyclerView: list visible, details hidden, search field expanded.
      */
-    private fun showRecyclerView2() {
+    private fun showRecyclerView() {
         if (ActivityUtils.isFragmentInvalid(this)) {
             return
         }
@@ -119,7 +119,7 @@ class WcHomeFragment : Fragment() {
                 override fun onQueryTextChange(newText: String?): Boolean {
                     countryAdapter.filter.filter(newText)
                     Log.d("WcTag", "onQueryTextChange showRecyclerView()")
-                    showRecyclerView2()
+                    showRecyclerView()
 
                     // false lets SearchView also run its own default handling.
                     return false
@@ -128,7 +128,7 @@ class WcHomeFragment : Fragment() {
                 override fun onQueryTextSubmit(query: String?): Boolean {
                     countryAdapter.filter.filter(query)
                     Log.d("WcTag", "onQueryTextSubmit showRecyclerView()")
-                    showRecyclerView2()
+                    showRecyclerView()
 
                     return false
                 }
@@ -171,7 +171,7 @@ class WcHomeFragment : Fragment() {
             hasFocus: Boolean
         ) {
             if (hasFocus) {
-                fragment.showRecyclerView2()
+                fragment.showRecyclerView()
             } else {
                 fragment.hideRecyclerView()
             }
