@@ -19,18 +19,18 @@ public class GpsState {
     public int month;
     public int day;
 
-    GpsState(int y, int m, int d) {
-        this.year = y;
-        this.month = m;
-        this.day = d;
+    GpsState(int year, int month, int day) {
+        this.year = year;
+        this.month = month;
+        this.day = day;
     }
 
     public static GpsState getCurrent() {
         return GpsState.current;
     }
 
-    private static GpsState setCurrent(GpsState cur) {
-        GpsState.current = cur;
+    private static GpsState setCurrent(GpsState state) {
+        GpsState.current = state;
         return GpsState.current;
     }
 

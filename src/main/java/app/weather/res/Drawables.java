@@ -2,7 +2,7 @@ package app.weather.res;
 
 /** Drawable resource ids used by the weather module. */
 
-public final class Drawable2 {
+public final class Drawables {
     /**
      * These are literal ids. Each must equal the id the packaged resources give the drawable of
      * that name, or loading it throws Resources.NotFoundException.

@@ -1,6 +1,6 @@
 package app.weather.res;
 
-public final class Menu2{
+public final class Menus{
    /**
     * This is a literal menu id; inflating a value not defined in the packaged resources throws
     * Resources.NotFoundException.

@@ -25,17 +25,17 @@ public class WeatherNotification {
     private static WeatherNotification instance;
     private static String prefKey;
 
-    public int titleRes, textRes;
-    public int iconRes, colorRes;
+    public int backgroundColorRes, textColorRes;
+    public int headerColorRes, iconRes;
     public boolean showOnNotification;
 
-    WeatherNotification(Application application, int iconRes, int titleRes, int textRes, int colorRes, String prefKey, boolean readFlag){
+    WeatherNotification(Application application, int headerColorRes, int backgroundColorRes, int textColorRes, int iconRes, String prefKey, boolean readFlag){
         this.application = application;
 
+        this.headerColorRes = headerColorRes;
+        this.backgroundColorRes = backgroundColorRes;
+        this.textColorRes = textColorRes;
         this.iconRes = iconRes;
-        this.titleRes = titleRes;
-        this.textRes = textRes;
-        this.colorRes = colorRes;
 
         this.showOnNotification = readFlag;
         // prefKey is static, so each new instance overwrites the key that isPrefEnabled() reads.
@@ -71,8 +71,8 @@ public class WeatherNotification {
     public static class Builder{
         private final WeakReference<Context> contextRef;
 
-        private int iconRes, titleRes, textRes;
-        private int colorRes;
+        private int headerColorRes, backgroundColorRes, textColorRes;
+        private int iconRes;
         private String prefKey;
         // Initial state passed to readPrefStatus()
         private boolean showOnNotification;
@@ -98,7 +98,7 @@ public class WeatherNotification {
 
             // The instance records the preference value that was just read, so it tells whether
             // the notification is shown.
-            WeatherNotification notif = new WeatherNotification(application, iconRes, titleRes, textRes, colorRes, prefKey, shown);
+            WeatherNotification notif = new WeatherNotification(application, headerColorRes, backgroundColorRes, textColorRes, iconRes, prefKey, shown);
             setInstance(notif);
         }
     }

@@ -23,7 +23,7 @@ import com.renviren.android.coinidentifier.app.weather.service.WeatherService
 import com.renviren.android.coinidentifier.app.weather.temperature.TemperaturePrefs
 import app.weather.ActivityWeatherBinding
 import app.weather.res.Id
-import app.weather.res.Menu2
+import app.weather.res.Menus
 import app.weather.res.WeatherNotification
 import app.utils.PermissionUtils
 import app.utils.StatusBarUtils
@@ -134,7 +134,7 @@ class WeatherActivity : AppCompatActivity() {
         // The menu exists only when the preference is enabled. onPrepareOptionsMenu checks the
         // same condition, so findItem there finds the switch.
         if (WeatherNotification.isPrefEnabled())
-            menuInflater.inflate(Menu2.mym_weather_menu_settings, menu)
+            menuInflater.inflate(Menus.mym_weather_menu_settings, menu)
         return super.onCreateOptionsMenu(menu)
     }
 

@@ -19,7 +19,7 @@ import androidx.navigation.fragment.NavHostFragment
 import ads2.ActivityUtils
 
 import app.weather.FragmentThermometerBinding
-import app.weather.res.Drawable2
+import app.weather.res.Drawables
 import app.weather.res.Id
 import app.weather.res.Strings
 
@@ -86,7 +86,7 @@ class ThermometerHomeFragment : Fragment() {
                 return@setOnClickListener
             }
             view.background = ResourcesCompat.getDrawable(
-                resources, Drawable2.blue_btn_bg, null
+                resources, Drawables.blue_btn_bg, null
             )
             binding.outsideBackground.background = null
             // -0x1 is opaque white and -0x1000000 is opaque black. The selected option gets white
@@ -103,7 +103,7 @@ class ThermometerHomeFragment : Fragment() {
                 return@setOnClickListener
             }
             view.background = ResourcesCompat.getDrawable(
-                resources, Drawable2.blue_btn_bg, null
+                resources, Drawables.blue_btn_bg, null
             )
             binding.insideBackground.background = null
             binding.outsideText.setTextColor(-0x1)
@@ -123,7 +123,7 @@ class ThermometerHomeFragment : Fragment() {
                 return@setOnClickListener
             }
             view.background = ResourcesCompat.getDrawable(
-                resources, Drawable2.blue_btn_bg, null
+                resources, Drawables.blue_btn_bg, null
             )
             binding.celsiusBackground.background = null
             binding.fahrenheitText.setTextColor(-0x1)
@@ -167,7 +167,7 @@ class ThermometerHomeFragment : Fragment() {
                 return@setOnClickListener
             }
             view.background = ResourcesCompat.getDrawable(
-                resources, Drawable2.blue_btn_bg, null
+                resources, Drawables.blue_btn_bg, null
             )
             binding.fahrenheitBackground.background = null
             binding.celsiusText.setTextColor(-0x1)

@@ -19,7 +19,6 @@ import com.renviren.android.coinidentifier.app.apputils.AppNavigator
 import com.renviren.android.coinidentifier.app.weather.activities.WeatherActivity
 import com.renviren.android.coinidentifier.app.weather.day.HourlyWeathers
 import com.renviren.android.coinidentifier.app.weather.day.MyWeather
-import com.renviren.android.coinidentifier.app.weather.day.Weather
 import com.renviren.android.coinidentifier.app.weather.service.WeatherService
 import adapters.HourlyAdapter
 import app.weather.FragmentWeatherHomeBinding
@@ -61,15 +60,14 @@ class WeatherHomeFragment : Fragment() {
         if (isFragmentGone()) return
 
         // Assumes the weather list has at least one entry.
-        val desc = (weather.weather[0] as Weather).description.toString()
-        binding.tvDescription.text = desc
+        binding.tvDescription.text = weather.weather[0].description.toString()
         binding.tvCityName.text = weather.name
         binding.tvPressure.text = "${weather.main.pressure.toInt()} IN"
         binding.tvWind.text = "${weather.wind.speed}"
         binding.tvHumidity.text = "${weather.main.humidity}"
         binding.tvTemperature.text = weatherService.formatTemperature(weather)
 
-        val resIcon = weatherService.getIconForCode((weather.weather[0] as Weather).icon)
+        val resIcon = weatherService.getIconForCode(weather.weather[0].icon)
         Glide.with(activity as WeatherActivity).load(resIcon).into(binding.ivWeatherIcon)
 
         // Hides the placeholder label once a temperature has been shown; the case flag has no
@@ -78,7 +76,7 @@ class WeatherHomeFragment : Fragment() {
             binding.locationLabel.visibility = View.GONE
         }
 
-        Log.d(TAG, getString(Strings.mym_weather_imgUrl) + (weather.weather[0] as Weather).icon + ".png")
+        Log.d(TAG, getString(Strings.mym_weather_imgUrl) + weather.weather[0].icon + ".png")
     }
 
     private fun loadHourlyForecast() {
@@ -101,22 +99,22 @@ class WeatherHomeFragment : Fragment() {
         // Forecast callbacks can outlive the view, so bail out before touching the binding.
         if (isFragmentGone()) return
 
-        val hwList = arrayListOf<HourlyWeathers>()
+        val hourlyList = arrayListOf<HourlyWeathers>()
         for (i in list.indices) {
-            val hw = HourlyWeathers()
+            val hourly = HourlyWeathers()
             // Every forecast item must carry mainStats; a null one throws here.
-            hw.celsius = weatherService.fahrenheitToCelsius(list[i].mainStats!!.temp)
-            hw.date = list[i].timestamp.toInt()
-            hw.description = list[i].weather[0].description
-            hw.humidity = list[i].mainStats!!.humidity.toInt()
-            hw.img = weatherService.getIconForCode(list[i].weather[0].icon)
-            hw.pressure = list[i].mainStats!!.pressure.toInt()
-            hw.windSpeed = list[i].windSpeed
-            hwList.add(hw)
+            hourly.celsius = weatherService.fahrenheitToCelsius(list[i].mainStats!!.temp)
+            hourly.date = list[i].timestamp.toInt()
+            hourly.description = list[i].weather[0].description
+            hourly.humidity = list[i].mainStats!!.humidity.toInt()
+            hourly.img = weatherService.getIconForCode(list[i].weather[0].icon)
+            hourly.pressure = list[i].mainStats!!.pressure.toInt()
+            hourly.windSpeed = list[i].windSpeed
+            hourlyList.add(hourly)
         }
 
         // adapter is created in onViewCreated, so this must only run after the view exists.
-        adapter!!.setItems(hwList)
+        adapter!!.setItems(hourlyList)
         startAutoScroll()
     }
 
@@ -229,30 +227,30 @@ class WeatherHomeFragment : Fragment() {
         // A resource id of 0 means that colour is not configured and the layout default stays.
         if (context.isContextGone) return
 
-        val f = WeatherNotification.getInstance()
-        if (f != null) {
-            if (f.iconRes != 0) {
+        val settings = WeatherNotification.getInstance()
+        if (settings != null) {
+            if (settings.headerColorRes != 0) {
                 context?.let {
-                    val color = ContextCompat.getColor(it, f.iconRes)
+                    val color = ContextCompat.getColor(it, settings.headerColorRes)
                     binding.headerLayout.setBackgroundColor(color)
                 }
             }
 
-            if (f.titleRes != 0) {
-                binding.bgLayout.setBackgroundColor(ContextCompat.getColor(requireContext(), f.titleRes))
-                binding.tvHumidity.setBackgroundColor(ContextCompat.getColor(requireContext(), f.titleRes))
-                binding.tvWind.setBackgroundColor(ContextCompat.getColor(requireContext(), f.titleRes))
-                binding.tvPressure.setBackgroundColor(ContextCompat.getColor(requireContext(), f.titleRes))
-                binding.tvTemperature.setBackgroundColor(ContextCompat.getColor(requireContext(), f.titleRes))
+            if (settings.backgroundColorRes != 0) {
+                binding.bgLayout.setBackgroundColor(ContextCompat.getColor(requireContext(), settings.backgroundColorRes))
+                binding.tvHumidity.setBackgroundColor(ContextCompat.getColor(requireContext(), settings.backgroundColorRes))
+                binding.tvWind.setBackgroundColor(ContextCompat.getColor(requireContext(), settings.backgroundColorRes))
+                binding.tvPressure.setBackgroundColor(ContextCompat.getColor(requireContext(), settings.backgroundColorRes))
+                binding.tvTemperature.setBackgroundColor(ContextCompat.getColor(requireContext(), settings.backgroundColorRes))
             }
 
-            if (f.textRes != 0) {
-                binding.tvLocation.setTextColor(ContextCompat.getColor(requireContext(), f.textRes))
-                binding.tvDescription.setTextColor(ContextCompat.getColor(requireContext(), f.textRes))
-                binding.tvWind.setTextColor(ContextCompat.getColor(requireContext(), f.textRes))
-                binding.tvHumidity.setTextColor(ContextCompat.getColor(requireContext(), f.textRes))
-                binding.tvPressure.setTextColor(ContextCompat.getColor(requireContext(), f.textRes))
-                binding.tvTemperature.setTextColor(ContextCompat.getColor(requireContext(), f.textRes))
+            if (settings.textColorRes != 0) {
+                binding.tvLocation.setTextColor(ContextCompat.getColor(requireContext(), settings.textColorRes))
+                binding.tvDescription.setTextColor(ContextCompat.getColor(requireContext(), settings.textColorRes))
+                binding.tvWind.setTextColor(ContextCompat.getColor(requireContext(), settings.textColorRes))
+                binding.tvHumidity.setTextColor(ContextCompat.getColor(requireContext(), settings.textColorRes))
+                binding.tvPressure.setTextColor(ContextCompat.getColor(requireContext(), settings.textColorRes))
+                binding.tvTemperature.setTextColor(ContextCompat.getColor(requireContext(), settings.textColorRes))
             }
         } else Log.e("MYM", "init Weather module in Application class")
     }

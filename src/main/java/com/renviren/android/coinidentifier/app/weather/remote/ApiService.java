@@ -23,9 +23,9 @@ public interface ApiService {
     Call<List<City>> getCities(@Query("name") String query);
 
     @GET("data/2.5/weather")
-    Call<MyWeather> myWeather();
+    Call<MyWeather> getWeather();
 
     @GET("data/2.5/forecast?")
-    Call<Forecast> myForecastWeathers();
+    Call<Forecast> getForecast();
 
 }

@@ -34,7 +34,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 import java.util.concurrent.TimeUnit;
 
-import app.weather.res.Drawable2;
+import app.weather.res.Drawables;
 import app.weather.res.Id;
 import app.weather.res.Layout;
 import app.weather.res.Strings;
@@ -138,12 +138,12 @@ public class WeatherService extends Service {
      * Channels exist only from Android O; below that this does nothing. Creating an existing
      * channel id again does not raise its importance.
      */
-    private void createNotificationChannel2(int NOTIFICATION_IMPORTANCE) {
+    private void createNotificationChannel(int importance) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel channel = new NotificationChannel(
                     "Weather_Notification_id",
                     "WEATHER_NOTIFICATION_CHANNEL",
-                    NOTIFICATION_IMPORTANCE);
+                    importance);
             channel.setDescription("This is Weather Channel");
             final NotificationManager notificationManager = getApplication()
                     .getApplicationContext()
@@ -158,7 +158,7 @@ public class WeatherService extends Service {
      */
     private void startForegroundNotification() {
         Notification notification = buildNotification(true);
-        createNotificationChannel2(NotificationManager.IMPORTANCE_LOW);
+        createNotificationChannel(NotificationManager.IMPORTANCE_LOW);
         startForeground(4449, notification);
     }
 
@@ -174,22 +174,22 @@ public class WeatherService extends Service {
             if (item == null || item.mainStats == null || item.weather == null || item.weather.isEmpty())
                 return;
 
-            Double cValue = fahrenheitToCelsius(item.mainStats.temp);
+            Double celsius = fahrenheitToCelsius(item.mainStats.temp);
             String weatherIconCode = item.weather.get(0).icon;
-            String notif_status = String.valueOf(item.weather.get(0).description);
-            String notif_pressure = String.valueOf(item.mainStats.pressure);
-            String notif_wind = String.valueOf(item.windSpeed);
-            String notif_humidity = String.valueOf(item.mainStats.humidity);
-            String notif_celcius = String.format(Locale.getDefault(), "%.1f", cValue) + "\u00B0C";
+            String status = String.valueOf(item.weather.get(0).description);
+            String pressure = String.valueOf(item.mainStats.pressure);
+            String wind = String.valueOf(item.windSpeed);
+            String humidity = String.valueOf(item.mainStats.humidity);
+            String temperature = String.format(Locale.getDefault(), "%.1f", celsius) + "\u00B0C";
             Date date = new Date();
             // Short day name, then dd/MM/yyyy, joined by " , ".
             String day = (String) DateFormat.format("EEE", date);
             String strDate = new SimpleDateFormat("dd/MM/yyyy").format(date);
-            String notif_date = day+" , "+strDate;
+            String dateText = day+" , "+strDate;
 
             updateNotificationIcon(weatherIconCode);
-            updateNotificationViews(notif_status, notif_pressure, notif_wind,
-                    notif_humidity, notif_celcius, notif_date, notification);
+            updateNotificationViews(status, pressure, wind,
+                    humidity, temperature, dateText, notification);
         });
     }
 
@@ -221,18 +221,18 @@ public class WeatherService extends Service {
 
     /**
      * Falls back to the sunny drawable when there is no WeatherNotification instance or its
-     * colorRes is 0, which is never a valid resource id.
+     * iconRes is 0, which is never a valid resource id.
      */
     private int getWeatherIconResource() {
         WeatherNotification weatherNotification = WeatherNotification.getInstance();
         if (weatherNotification == null) {
-            return Drawable2.ic_baseline_wb_sunny_24;
+            return Drawables.ic_baseline_wb_sunny_24;
         }
-        if (weatherNotification.colorRes != 0) {
-            return weatherNotification.colorRes;
+        if (weatherNotification.iconRes != 0) {
+            return weatherNotification.iconRes;
         }
 
-        return Drawable2.ic_baseline_wb_sunny_24;
+        return Drawables.ic_baseline_wb_sunny_24;
     }
 
     /**
@@ -257,15 +257,15 @@ public class WeatherService extends Service {
         TempApiService apiService =
                 RetrofitFactory.getRetrofit(getString(Strings.url_prefix))
                         .create(TempApiService.class);
-        Call<ForecastResponse> endpoint = apiService.myForecastWeathers(
-                AppConfig.getLanguage2(),
+        Call<ForecastResponse> endpoint = apiService.getHourlyForecast(
+                AppConfig.getLanguage(),
                 locationInfo.latitude,
                 locationInfo.longitude
         );
         // a saved city takes precedence over the detected location
         if (!usesDefaultLocation && TemperaturePrefs.getInstance(getBaseContext()).getCityId() != 0) {
             endpoint = apiService.getHourlyForecastByCityId(
-                    AppConfig.getLanguage2(),
+                    AppConfig.getLanguage(),
                     TemperaturePrefs.getInstance(getBaseContext()).getCityId()
             );
         }
@@ -280,21 +280,21 @@ public class WeatherService extends Service {
      */
     public int getIconForCode(String iconCode) {
         if (iconCode.equals(dayIcons[0]) || iconCode.equals(nightIcons[0])) {
-            return Drawable2.mym_weather_icn_whs_5;
+            return Drawables.mym_weather_icn_whs_5;
         } else if (iconCode.equals(dayIcons[1]) || iconCode.equals(nightIcons[1])) {
-            return Drawable2.mym_weather_icn_whs_6;
+            return Drawables.mym_weather_icn_whs_6;
         } else if (iconCode.equals(dayIcons[2]) || iconCode.equals(nightIcons[2])) {
-            return Drawable2.mym_weather_icn_whs_10;
+            return Drawables.mym_weather_icn_whs_10;
         } else if (iconCode.equals(dayIcons[3]) || iconCode.equals(nightIcons[3])) {
-            return Drawable2.mym_weather_icn_whs_10;
+            return Drawables.mym_weather_icn_whs_10;
         } else if (iconCode.equals(dayIcons[4]) || iconCode.equals(nightIcons[4])) {
-            return Drawable2.mym_weather_icn_whs_9;
+            return Drawables.mym_weather_icn_whs_9;
         } else if (iconCode.equals(dayIcons[5]) || iconCode.equals(nightIcons[5])) {
-            return Drawable2.mym_weather_icn_whs_3;
+            return Drawables.mym_weather_icn_whs_3;
         } else if (iconCode.equals(dayIcons[6]) || iconCode.equals(nightIcons[6])) {
-            return Drawable2.mym_weather_icn_whs_1;
+            return Drawables.mym_weather_icn_whs_1;
         } else if (iconCode.equals(dayIcons[7]) || iconCode.equals(nightIcons[7])) {
-            return Drawable2.mym_weather_icn_whs_8;
+            return Drawables.mym_weather_icn_whs_8;
         }
 
         return 0;
@@ -307,29 +307,29 @@ public class WeatherService extends Service {
     public int updateNotificationIcon(String iconCode) {
 
         if (iconCode.equals(dayIcons[0]) || iconCode.equals(nightIcons[0])) {
-            smallNotificationViews.setImageViewResource(Id.notif_icon,Drawable2.mym_weather_icn_blc_2);
-            bigNotificationViews.setImageViewResource(Id.notif_icon,Drawable2.mym_weather_icn_blc_2);
+            smallNotificationViews.setImageViewResource(Id.notif_icon,Drawables.mym_weather_icn_blc_2);
+            bigNotificationViews.setImageViewResource(Id.notif_icon,Drawables.mym_weather_icn_blc_2);
         } else if (iconCode.equals(dayIcons[1]) || iconCode.equals(nightIcons[1])) {
-            smallNotificationViews.setImageViewResource(Id.notif_icon,Drawable2.mym_weather_icn_blc_1);
-            bigNotificationViews.setImageViewResource(Id.notif_icon,Drawable2.mym_weather_icn_blc_1);
+            smallNotificationViews.setImageViewResource(Id.notif_icon,Drawables.mym_weather_icn_blc_1);
+            bigNotificationViews.setImageViewResource(Id.notif_icon,Drawables.mym_weather_icn_blc_1);
         } else if (iconCode.equals(dayIcons[2]) || iconCode.equals(nightIcons[2])) {
-            smallNotificationViews.setImageViewResource(Id.notif_icon,Drawable2.mym_weather_icn_blc_3);
-            bigNotificationViews.setImageViewResource(Id.notif_icon,Drawable2.mym_weather_icn_blc_3);
+            smallNotificationViews.setImageViewResource(Id.notif_icon,Drawables.mym_weather_icn_blc_3);
+            bigNotificationViews.setImageViewResource(Id.notif_icon,Drawables.mym_weather_icn_blc_3);
         } else if (iconCode.equals(dayIcons[3]) || iconCode.equals(nightIcons[3])) {
-            smallNotificationViews.setImageViewResource(Id.notif_icon,Drawable2.mym_weather_icn_blc_3);
-            bigNotificationViews.setImageViewResource(Id.notif_icon,Drawable2.mym_weather_icn_blc_3);
+            smallNotificationViews.setImageViewResource(Id.notif_icon,Drawables.mym_weather_icn_blc_3);
+            bigNotificationViews.setImageViewResource(Id.notif_icon,Drawables.mym_weather_icn_blc_3);
         } else if (iconCode.equals(dayIcons[4]) || iconCode.equals(nightIcons[4])) {
-            smallNotificationViews.setImageViewResource(Id.notif_icon,Drawable2.mym_weather_icn_blc_3);
-            bigNotificationViews.setImageViewResource(Id.notif_icon,Drawable2.mym_weather_icn_blc_3);
+            smallNotificationViews.setImageViewResource(Id.notif_icon,Drawables.mym_weather_icn_blc_3);
+            bigNotificationViews.setImageViewResource(Id.notif_icon,Drawables.mym_weather_icn_blc_3);
         } else if (iconCode.equals(dayIcons[5]) || iconCode.equals(nightIcons[5])) {
-            smallNotificationViews.setImageViewResource(Id.notif_icon,Drawable2.mym_weather_icn_blc_1);
-            bigNotificationViews.setImageViewResource(Id.notif_icon,Drawable2.mym_weather_icn_blc_1);
+            smallNotificationViews.setImageViewResource(Id.notif_icon,Drawables.mym_weather_icn_blc_1);
+            bigNotificationViews.setImageViewResource(Id.notif_icon,Drawables.mym_weather_icn_blc_1);
         } else if (iconCode.equals(dayIcons[6]) || iconCode.equals(nightIcons[6])) {
-            smallNotificationViews.setImageViewResource(Id.notif_icon,Drawable2.mym_weather_icn_blc_3);
-            bigNotificationViews.setImageViewResource(Id.notif_icon,Drawable2.mym_weather_icn_blc_3);
+            smallNotificationViews.setImageViewResource(Id.notif_icon,Drawables.mym_weather_icn_blc_3);
+            bigNotificationViews.setImageViewResource(Id.notif_icon,Drawables.mym_weather_icn_blc_3);
         } else if (iconCode.equals(dayIcons[7]) || iconCode.equals(nightIcons[7])) {
-            smallNotificationViews.setImageViewResource(Id.notif_icon,Drawable2.mym_weather_icn_blc_1);
-            bigNotificationViews.setImageViewResource(Id.notif_icon,Drawable2.mym_weather_icn_blc_1);
+            smallNotificationViews.setImageViewResource(Id.notif_icon,Drawables.mym_weather_icn_blc_1);
+            bigNotificationViews.setImageViewResource(Id.notif_icon,Drawables.mym_weather_icn_blc_1);
         }
 
         return 0;
@@ -341,8 +341,8 @@ public class WeatherService extends Service {
      */
     public String formatTemperature(MyWeather myWeather) {
         double temperature = myWeather.getMain().getTemp();
-        double cValue = fahrenheitToCelsius(temperature);
-        return String.format(Locale.getDefault(), "%.1f", cValue) + "\u00B0C";
+        double celsius = fahrenheitToCelsius(temperature);
+        return String.format(Locale.getDefault(), "%.1f", celsius) + "\u00B0C";
     }
 
     /**
@@ -356,27 +356,27 @@ public class WeatherService extends Service {
      * Runs on the main thread after 200 ms. It re-posts under id 4449 so the new RemoteViews text
      * takes effect, or removes the foreground notification if the preference is now off.
      */
-    private void updateNotificationViews(final String notif_status, final String notif_pressure,
-                                         final String notif_wind, final String notif_humidity,
-                                         final String notif_celcius, final String notif_date,
+    private void updateNotificationViews(final String status, final String pressure,
+                                         final String wind, final String humidity,
+                                         final String temperature, final String dateText,
                                          final Notification notification) {
         Handler handler = new Handler(Looper.getMainLooper());
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                smallNotificationViews.setTextViewText(Id.notif_status,notif_status);
-                smallNotificationViews.setTextViewText(Id.notif_pressure,notif_pressure);
-                smallNotificationViews.setTextViewText(Id.notif_wind,notif_wind);
-                smallNotificationViews.setTextViewText(Id.notif_humidity,notif_humidity);
-                smallNotificationViews.setTextViewText(Id.notif_celcius,notif_celcius);
-                smallNotificationViews.setTextViewText(Id.notif_date,notif_date);
+                smallNotificationViews.setTextViewText(Id.notif_status,status);
+                smallNotificationViews.setTextViewText(Id.notif_pressure,pressure);
+                smallNotificationViews.setTextViewText(Id.notif_wind,wind);
+                smallNotificationViews.setTextViewText(Id.notif_humidity,humidity);
+                smallNotificationViews.setTextViewText(Id.notif_celcius,temperature);
+                smallNotificationViews.setTextViewText(Id.notif_date,dateText);
 
-                bigNotificationViews.setTextViewText(Id.notif_status,notif_status);
-                bigNotificationViews.setTextViewText(Id.notif_pressure,notif_pressure);
-                bigNotificationViews.setTextViewText(Id.notif_wind,notif_wind);
-                bigNotificationViews.setTextViewText(Id.notif_humidity,notif_humidity);
-                bigNotificationViews.setTextViewText(Id.notif_celcius,notif_celcius);
-                bigNotificationViews.setTextViewText(Id.notif_date,notif_date);
+                bigNotificationViews.setTextViewText(Id.notif_status,status);
+                bigNotificationViews.setTextViewText(Id.notif_pressure,pressure);
+                bigNotificationViews.setTextViewText(Id.notif_wind,wind);
+                bigNotificationViews.setTextViewText(Id.notif_humidity,humidity);
+                bigNotificationViews.setTextViewText(Id.notif_celcius,temperature);
+                bigNotificationViews.setTextViewText(Id.notif_date,dateText);
 
                 boolean hasPermission = hasLocationPermission();
                 Log.d(logTag," data from rest service status:"+hasPermission);
@@ -403,14 +403,14 @@ public class WeatherService extends Service {
         TempApiService apiService =
                 RetrofitFactory.getRetrofit(getString(Strings.url_prefix))
                         .create(TempApiService.class);
-        Call<MyWeather> endpoint = apiService.myWeather(
-                AppConfig.getLanguage2(),
+        Call<MyWeather> endpoint = apiService.getWeather(
+                AppConfig.getLanguage(),
                 locationInfo.latitude,
                 locationInfo.longitude
         );
         if (TemperaturePrefs.getInstance(getBaseContext()).getCityId() != 0) {
             endpoint = apiService.getWeatherByCityId(
-                    AppConfig.getLanguage2(),
+                    AppConfig.getLanguage(),
                     TemperaturePrefs.getInstance(getBaseContext()).getCityId()
             );
         }
@@ -461,7 +461,7 @@ public class WeatherService extends Service {
         if (weatherNotification == null) {
             return;
         }
-        createNotificationChannel2(NotificationManager.IMPORTANCE_DEFAULT);
+        createNotificationChannel(NotificationManager.IMPORTANCE_DEFAULT);
         if (weatherNotification.isEnabled()) {
             smallNotificationViews = new RemoteViews(getPackageName(), Layout.notification_weather_small);
             bigNotificationViews = new RemoteViews(getPackageName(), Layout.notification_weather_big);

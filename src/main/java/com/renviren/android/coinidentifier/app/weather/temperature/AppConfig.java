@@ -9,7 +9,7 @@ import java.util.Locale;
 import java.util.TimeZone;
 
 public class AppConfig {
-    public static String getLanguage2() {
+    public static String getLanguage() {
         return Locale.getDefault().getLanguage();
     }
     /**
