@@ -118,15 +118,15 @@ internal class PaywallDialog(
      * margin and 2 dp vertical margin.
      */
     private fun addFeatures(layout: LinearLayout, planItem: SubscriptionPlanItem) {
-        val textColor = if (planItem.getIconColorRes() == null) null else planItem.getIconColorRes()!!
+        val textColor = if (planItem.getFeatureTextColorRes() == null) null else planItem.getFeatureTextColorRes()!!
             .toInt()
         // Zero or less means unset, leaving the size and typeface from the row layout.
-        val textSize = if (planItem.getPeriodTextSize() > 0) planItem.getPeriodTextSize()
+        val textSize = if (planItem.getFeatureTextSize() > 0) planItem.getFeatureTextSize()
             .toFloat() else null
         val typeface =
-            if (planItem.getFontStyle() > 0) ResourcesCompat.getFont(
+            if (planItem.getFeatureFont() > 0) ResourcesCompat.getFont(
                 activity,
-                planItem.getFontStyle()
+                planItem.getFeatureFont()
             ) else null
         if (planItem.getFeatureRes() != null) for (feature in planItem.getFeatureRes()!!) {
             // Inflated without a parent, so the root's layout params from XML are dropped. The
@@ -148,17 +148,17 @@ internal class PaywallDialog(
                 null
             )
             textView.compoundDrawablePadding = ActivityUtils.dpToPx(
-                activity, (if (planItem.getIconTintSelected() == null) 15 else planItem.getIconTintSelected()!!).toFloat()
+                activity, (if (planItem.getFeatureDrawablePadding() == null) 15 else planItem.getFeatureDrawablePadding()!!).toFloat()
             ).toInt()
             val params = LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
             )
             val horizontalMargin =
-                if (planItem.getBgColorBestPriceRes() == null) 10 else planItem.getBgColorBestPriceRes()!!
+                if (planItem.getFeatureHorizontalMargin() == null) 10 else planItem.getFeatureHorizontalMargin()!!
                     .toInt()
             val verticalMargin =
-                if (planItem.getBgColorSelect() == null) 2 else planItem.getBgColorSelect()!!
+                if (planItem.getFeatureVerticalMargin() == null) 2 else planItem.getFeatureVerticalMargin()!!
                     .toInt()
             val horizontalMarginPx =
                 ActivityUtils.dpToPx(activity, horizontalMargin.toFloat()).toInt()
@@ -298,7 +298,7 @@ internal class PaywallDialog(
                 }
             }
             // The image and its scale type change together, only when a resource is configured.
-            config.getBadgeBgRes()?.toInt()?.let { imageResource ->
+            config.getBackgroundImageRes()?.toInt()?.let { imageResource ->
                 if (backgroundImage != null) {
                     backgroundImage!!.setImageResource(imageResource)
                 }
@@ -306,17 +306,17 @@ internal class PaywallDialog(
                     backgroundImage!!.scaleType = config.getScaleType()
                 }
             }
-            val paddingStartMillis = config.getIconPadding()
+            val delaySeconds = config.getContinueDelaySeconds()
             // The delay applies only to the "tutorial_after_paywall" tag with a non-zero value.
             // Every other case enables the continue button at once.
-            if (paddingStartMillis == 0 || tag != "tutorial_after_paywall") {
+            if (delaySeconds == 0 || tag != "tutorial_after_paywall") {
                 if (continueButton != null) {
                     continueButton!!.alpha = 1f
                 }
                 if (continueButton != null) {
                     continueButton!!.isClickable = true
                 }
-                if (config.getTextStyleRes() == null) {
+                if (config.getContinueTextRes() == null) {
                     if (continueButton != null) {
                         continueButton!!.text =
                             activity.applicationContext.getString(R.string.subs_continue)
@@ -324,7 +324,7 @@ internal class PaywallDialog(
                 } else {
                     if (continueButton != null) {
                         continueButton!!.text =
-                            activity.applicationContext.getString(config.getTextStyleRes()!!)
+                            activity.applicationContext.getString(config.getContinueTextRes()!!)
                     }
                 }
             } else {
@@ -336,7 +336,7 @@ internal class PaywallDialog(
                 }
                 // Keeps the continue button disabled while counting down the configured seconds
                 object : CountDownTimer(
-                    1000L + paddingStartMillis * 1000L, 1000
+                    1000L + delaySeconds * 1000L, 1000
                 ) {
                     @SuppressLint("SetTextI18n", "StringFormatMatches")
                     override fun onTick(millisUntilFinished: Long) {
@@ -355,7 +355,7 @@ internal class PaywallDialog(
                         if (continueButton != null) {
                             continueButton!!.isClickable = true
                         }
-                        if (config.getTextStyleRes() == null) {
+                        if (config.getContinueTextRes() == null) {
                             if (continueButton != null) {
                                 continueButton!!.text =
                                     activity.applicationContext.getString(R.string.subs_continue)
@@ -363,14 +363,14 @@ internal class PaywallDialog(
                         } else {
                             if (continueButton != null) {
                                 continueButton!!.text =
-                                    activity.applicationContext.getString(config.getTextStyleRes()!!)
+                                    activity.applicationContext.getString(config.getContinueTextRes()!!)
                             }
                         }
                     }
                 }.start()
             }
             // One color drives both the button background and the selected pager dot.
-            val buttonColor = config.getTextColor()?.toInt()
+            val buttonColor = config.getButtonColor()?.toInt()
             if (buttonColor != null) {
                 if (continueButton != null) {
                     continueButton!!.setBackgroundColor(buttonColor)
@@ -379,19 +379,19 @@ internal class PaywallDialog(
                     pagerDots!!.selectedDotColor = buttonColor
                 }
             }
-            val textSize = config.getBgColorSelectedRes()?.toInt()
+            val textSize = config.getButtonTextSize()?.toInt()
             if (textSize != null) {
                 if (continueButton != null) {
                     continueButton!!.textSize = textSize.toFloat()
                 }
             }
-            val fontRes = config.getStrokeColorRes()?.toInt()
+            val fontRes = config.getButtonFontRes()?.toInt()
             if (fontRes != null) {
                 if (continueButton != null) {
                     continueButton!!.typeface = ResourcesCompat.getFont(context, fontRes)
                 }
             }
-            val corner = config.getElevation()?.toFloat()
+            val corner = config.getButtonCornerRadius()?.toFloat()
             if (corner != null) {
                 // Corner radius exists only on MaterialButton. A plain Button ignores the value.
                 if (continueButton != null && continueButton is MaterialButton) {
@@ -400,42 +400,42 @@ internal class PaywallDialog(
 
             }
             if (image != null) {
-                config.getBadgeIconRes()?.let { image!!.setImageDrawable(it) }
+                config.getImageRes()?.let { image!!.setImageDrawable(it) }
             }
             if (featuresLayout != null) {
                 addFeatures(featuresLayout!!, config)
             }
-            if (commentPager != null && config.getStylers() != null) {
-                setupPager(commentPager!!, config.getStylers()!!)
+            if (commentPager != null && config.getComments() != null) {
+                setupPager(commentPager!!, config.getComments()!!)
             }
             if (config.getBgIconRes() != null) {
                 if (closeImage != null) {
                     closeImage!!.setImageDrawable(config.getBgIconRes())
                 }
             }
-            if (config.getBackgroundIconRes() != null) {
+            if (config.getDiamondIconRes() != null) {
                 if (diamondImage != null) {
-                    diamondImage!!.setImageDrawable(config.getBackgroundIconRes())
+                    diamondImage!!.setImageDrawable(config.getDiamondIconRes())
                 }
             }
-            val selectedColor = config.getSelectedColorRes()?.toInt()
+            val selectedColor = config.getButtonTextColorRes()?.toInt()
             if (selectedColor != null) {
                 if (continueButton != null) {
                     continueButton!!.setTextColor(selectedColor)
                 }
             }
-            val bgSelectedColor = config.getAccentTextColorRes()?.toInt()
+            val bgSelectedColor = config.getRestoreTextColorRes()?.toInt()
             if (bgSelectedColor != null) {
                 if (restoreText != null) {
                     restoreText!!.setTextColor(bgSelectedColor)
                 }
             }
-            if (config.getIconSize() > 0 && restoreText != null) {
-                restoreText!!.textSize = config.getIconSize().toFloat()
+            if (config.getRestoreTextSize() > 0 && restoreText != null) {
+                restoreText!!.textSize = config.getRestoreTextSize().toFloat()
             }
 
             // The same color is applied to both the auto-renewable and cancel-anytime texts.
-            val autoRenewableColor = config.getTitleColorRes()?.toInt()
+            val autoRenewableColor = config.getAutoRenewColorRes()?.toInt()
             if (autoRenewableColor != null) {
                 if (autoRenewableText != null) {
                     autoRenewableText!!.setTextColor(autoRenewableColor)
@@ -444,7 +444,7 @@ internal class PaywallDialog(
                     cancelAnytimeText!!.setTextColor(autoRenewableColor)
                 }
             }
-            val priceColor = config.getPriceColorRes()?.toInt()
+            val priceColor = config.getTitleColorRes()?.toInt()
             if (priceColor != null) {
                 if (titleText != null) {
                     titleText!!.setTextColor(priceColor)
@@ -456,7 +456,7 @@ internal class PaywallDialog(
                     subTitleText!!.setTextColor(subtitleColor)
                 }
             }
-            val subTitleResource = config.getSelectedRes()?.toInt()
+            val subTitleResource = config.getTitleRes()?.toInt()
             if (subTitleResource != null) {
                 if (titleText != null) {
                     // Replaces the app label set earlier in this method.
@@ -464,18 +464,18 @@ internal class PaywallDialog(
 
                 }
             }
-            if (config.getPaddingStart() > 0) {
+            if (config.getTitleTextSize() > 0) {
                 if (titleText != null) {
-                    titleText!!.textSize = config.getPaddingStart().toFloat()
+                    titleText!!.textSize = config.getTitleTextSize().toFloat()
                 }
             }
-            if (config.getPaddingEnd() > 0) {
+            if (config.getTitleFont() > 0) {
                 if (titleText != null) {
                     titleText!!.typeface =
-                        ResourcesCompat.getFont(activity, config.getPaddingEnd())
+                        ResourcesCompat.getFont(activity, config.getTitleFont())
                 }
             }
-            val subTitleSelectedResource = config.getTitleRes()?.toInt()
+            val subTitleSelectedResource = config.getSubtitleRes()?.toInt()
             if (subTitleSelectedResource != null) {
                 if (subTitleText != null) {
                     subTitleText!!.text =
@@ -483,38 +483,38 @@ internal class PaywallDialog(
 
                 }
             }
-            if (config.getBadgeTextSize() > 0) {
+            if (config.getSubtitleTextSize() > 0) {
                 if (subTitleText != null) {
-                    subTitleText!!.textSize = config.getBadgeTextSize().toFloat()
+                    subTitleText!!.textSize = config.getSubtitleTextSize().toFloat()
                 }
             }
-            if (config.getTitleTextSize() > 0) {
+            if (config.getSubtitleFont() > 0) {
                 if (subTitleText != null) {
                     subTitleText!!.typeface =
-                        ResourcesCompat.getFont(activity, config.getTitleTextSize())
+                        ResourcesCompat.getFont(activity, config.getSubtitleFont())
                 }
             }
-            val renewDescriptionColor = config.getBgColorRes()?.toInt()
+            val renewDescriptionColor = config.getRenewDescriptionColorRes()?.toInt()
             if (renewDescriptionColor != null) {
                 if (renewDescriptionText != null) {
                     renewDescriptionText!!.setTextColor(renewDescriptionColor)
                 }
             }
-            val videoPath = config.getTitle()
+            val videoPath = config.getVideoPath()
             if (videoPath != null) {
                 if (videoView != null) {
                     videoView!!.setVideoPath(videoPath)
                 }
             }
             // If both a path and a URI are configured, the URI is set last and wins.
-            if (config.getImageUri() != null) {
+            if (config.getVideoUri() != null) {
                 if (videoView != null) {
-                    videoView!!.setVideoURI(config.getImageUri())
+                    videoView!!.setVideoURI(config.getVideoUri())
                 }
             }
             // Playback is wired only for a non-empty path or a URI. Otherwise the video view is
             // never started.
-            if ((config.getTitle() != null && config.getTitle()!!.length > 0) || config.getImageUri() != null) {
+            if ((config.getVideoPath() != null && config.getVideoPath()!!.length > 0) || config.getVideoUri() != null) {
                 try {
                     if (videoView != null) {
                         videoView!!.setOnPreparedListener { mp -> onVideoPrepared(mp) }

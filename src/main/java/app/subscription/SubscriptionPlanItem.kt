@@ -16,61 +16,61 @@ import app.utils.GradientUtils
  * resource ids against context on every call.
  */
 class SubscriptionPlanItem(context: Context) : AbstractItem<SubscriptionPlanItem>(context) {
-    private var selectedRes: Int? = null
-    private var bgColorSelectedRes: Int? = null
-    private var strokeColorRes: Int? = null
+    private var titleRes: Int? = null
+    private var buttonTextSize: Int? = null
+    private var buttonFontRes: Int? = null
     private var accentColor: Int = 0
     private var featureRes: IntArray? = null
-    private var elevation: Float? = null
+    private var buttonCornerRadius: Float? = null
     private var fontRes: Int = 0
     private var fontSize: Int = 0
-    private var fontStyle: Int = 0
+    private var featureFont: Int = 0
     private var textColorRes : Int = 0
     private var topPadding: Int = 0
-    private var iconSize: Int = 0
+    private var restoreTextSize: Int = 0
     /**
      * The only drawable field with a non-zero default, so getCheckIconRes has an icon to resolve
      * without a setter call.
      */
     private var checkIconRes: Int = R.drawable.subs_ic_check
-    private var badgeBgRes: Int? = null
-    private var stylers: Array<CommentItem>? = null
-    private var bgColorRes : Int = 0
-    private var bgColorSelect : Int? = null
-    private var titleRes: Int? = null
-    private var accentTextColorRes: Int = 0
-    private var textColor : Int = 0
-    private var priceColorRes : Int = 0
+    private var backgroundImageRes: Int? = null
+    private var comments: Array<CommentItem>? = null
+    private var renewDescriptionColorRes : Int = 0
+    private var featureVerticalMargin : Int? = null
+    private var subtitleRes: Int? = null
+    private var restoreTextColorRes: Int = 0
+    private var buttonColor : Int = 0
+    private var titleColorRes : Int = 0
     private var rightIconRes : Int = 0
     private var leftIconRes : Int = 0
-    private var titleColorRes : Int = 0
-    private var badgeTextSize : Int = 0
-    private var titleTextSize : Int = 0
+    private var autoRenewColorRes : Int = 0
+    private var subtitleTextSize : Int = 0
+    private var subtitleFont : Int = 0
     private var subtitleColorRes : Int? = null
-    private var iconColorRes : Int = 0
+    private var featureTextColorRes : Int = 0
     private var iconTint : Int = 0
     private var strokeWidth : Int = 0
-    private var selectedColorRes : Int = 0
+    private var buttonTextColorRes : Int = 0
     private var backgroundColorRes : Int = 0
-    private var imageUri : Uri? = null
-    private var title : String? = null
-    private var backgroundIconRes : Int = 0
-    private var bgColorBestPriceRes : Int?= null
-    private var iconTintSelected : Int?= null
+    private var videoUri : Uri? = null
+    private var videoPath : String? = null
+    private var diamondIconRes : Int = 0
+    private var featureHorizontalMargin : Int?= null
+    private var featureDrawablePadding : Int?= null
     private var scaleType : ImageView.ScaleType= ImageView.ScaleType.FIT_START
-    private var textStyleRes : Int?= null
+    private var continueTextRes : Int?= null
     private var badgeTextStyle : Int = 0
-    private var paddingStart : Int = 0
-    private var iconPadding : Int = 0
+    private var titleTextSize : Int = 0
+    private var continueDelaySeconds : Int = 0
     private var textColorStateRes : Int = 0
-    private var paddingEnd : Int = 0
+    private var titleFont : Int = 0
     private var textColorBestPriceRes : Int= 0
     private var fontResBestPrice : Int = 0
     private var backgroundRes : Int = 0
     private var backgroundDrawableRes : Int = 0
     private var elevationDrawableRes : Int = 0
-    private var periodTextSize : Int = 0
-    private var badgeIconRes : Int = 0
+    private var featureTextSize : Int = 0
+    private var imageRes : Int = 0
     private var priceTextSize : Int = 0
 
     /**
@@ -90,12 +90,12 @@ class SubscriptionPlanItem(context: Context) : AbstractItem<SubscriptionPlanItem
      * Returns a resolved color, the default color of the state list, not a resource id; null when
      * ColorResources resolves nothing.
      */
-    fun getIconColorRes(): Int? {
-        return ColorResources.getColorStateList(context, iconColorRes)?.defaultColor
+    fun getFeatureTextColorRes(): Int? {
+        return ColorResources.getColorStateList(context, featureTextColorRes)?.defaultColor
     }
 
-    fun getPeriodTextSize(): Int {
-        return periodTextSize
+    fun getFeatureTextSize(): Int {
+        return featureTextSize
     }
 
     /**
@@ -106,8 +106,8 @@ class SubscriptionPlanItem(context: Context) : AbstractItem<SubscriptionPlanItem
         return featureRes?.map { context.getString(it) }
     }
 
-    fun getBadgeIconRes(): Drawable? {
-        return GradientUtils.getDrawable(context, badgeIconRes)
+    fun getImageRes(): Drawable? {
+        return GradientUtils.getDrawable(context, imageRes)
     }
 
     fun getBackgroundRes(): Drawable? {
@@ -146,8 +146,8 @@ class SubscriptionPlanItem(context: Context) : AbstractItem<SubscriptionPlanItem
         return ColorResources.getColorStateList(context, textColorRes)?.defaultColor
     }
 
-    fun getFontStyle(): Int {
-        return fontStyle
+    fun getFeatureFont(): Int {
+        return featureFont
     }
 
     fun getFontSize(): Int {
@@ -158,32 +158,32 @@ class SubscriptionPlanItem(context: Context) : AbstractItem<SubscriptionPlanItem
         return ColorResources.getColorStateList(context, iconTint)?.defaultColor
     }
 
-    fun getBgColorRes(): Int? {
-        return ColorResources.getColorStateList(context, bgColorRes)?.defaultColor
+    fun getRenewDescriptionColorRes(): Int? {
+        return ColorResources.getColorStateList(context, renewDescriptionColorRes)?.defaultColor
     }
 
-    fun getAccentTextColorRes(): Int? {
-        return ColorResources.getColorStateList(context, accentTextColorRes)?.defaultColor
+    fun getRestoreTextColorRes(): Int? {
+        return ColorResources.getColorStateList(context, restoreTextColorRes)?.defaultColor
     }
 
-    fun getIconSize(): Int {
-        return iconSize
+    fun getRestoreTextSize(): Int {
+        return restoreTextSize
     }
 
     fun getLeftIconRes(): Drawable? {
         return GradientUtils.getDrawable(context, leftIconRes)
     }
 
-    fun getTitleTextSize(): Int {
-        return titleTextSize
+    fun getSubtitleFont(): Int {
+        return subtitleFont
     }
 
-    fun getBadgeTextSize(): Int {
-        return badgeTextSize
+    fun getSubtitleTextSize(): Int {
+        return subtitleTextSize
     }
 
-    fun getTitleRes(): Int? {
-        return titleRes
+    fun getSubtitleRes(): Int? {
+        return subtitleRes
     }
 
     fun getSubtitleColorRes(): Int? {
@@ -192,40 +192,40 @@ class SubscriptionPlanItem(context: Context) : AbstractItem<SubscriptionPlanItem
         return subtitleColorRes?.let { ColorResources.getColorStateList(context, it)?.defaultColor }
     }
 
-    fun getPaddingEnd(): Int {
-        return paddingEnd
+    fun getTitleFont(): Int {
+        return titleFont
     }
 
-    fun getPaddingStart(): Int {
-        return paddingStart
+    fun getTitleTextSize(): Int {
+        return titleTextSize
     }
 
-    fun getSelectedRes(): Int? {
-        return selectedRes
-    }
-
-    fun getPriceColorRes(): Int? {
-        return ColorResources.getColorStateList(context, priceColorRes)?.defaultColor
-    }
-
-    fun getRightIconRes(): Drawable? {
-        return GradientUtils.getDrawable(context, rightIconRes)
-    }
-
-    fun getTitle(): String? {
-        return title
-    }
-
-    fun getImageUri(): Uri? {
-        return imageUri
+    fun getTitleRes(): Int? {
+        return titleRes
     }
 
     fun getTitleColorRes(): Int? {
         return ColorResources.getColorStateList(context, titleColorRes)?.defaultColor
     }
 
-    fun setTitleColorRes(titleColorRes: Int): SubscriptionPlanItem {
-        this.titleColorRes = titleColorRes
+    fun getRightIconRes(): Drawable? {
+        return GradientUtils.getDrawable(context, rightIconRes)
+    }
+
+    fun getVideoPath(): String? {
+        return videoPath
+    }
+
+    fun getVideoUri(): Uri? {
+        return videoUri
+    }
+
+    fun getAutoRenewColorRes(): Int? {
+        return ColorResources.getColorStateList(context, autoRenewColorRes)?.defaultColor
+    }
+
+    fun setAutoRenewColorRes(autoRenewColorRes: Int): SubscriptionPlanItem {
+        this.autoRenewColorRes = autoRenewColorRes
         return this
     }
 
@@ -242,8 +242,8 @@ class SubscriptionPlanItem(context: Context) : AbstractItem<SubscriptionPlanItem
         return priceTextSize
     }
 
-     fun  getBadgeBgRes() : Int? {
-        return badgeBgRes
+     fun  getBackgroundImageRes() : Int? {
+        return backgroundImageRes
     }
     fun setTextColorBestPriceRes(textColorBestPriceRes: Int): SubscriptionPlanItem {
         this.textColorBestPriceRes = textColorBestPriceRes
@@ -254,15 +254,15 @@ class SubscriptionPlanItem(context: Context) : AbstractItem<SubscriptionPlanItem
         return GradientUtils.getDrawable(context, backgroundDrawableRes)
     }
 
-    fun getBgColorSelect(): Int? {
-        return bgColorSelect
+    fun getFeatureVerticalMargin(): Int? {
+        return featureVerticalMargin
     }
 
     /**
-     * Takes a color resource id, which getTextColor resolves later.
+     * Takes a color resource id, which getButtonColor resolves later.
      */
-    fun setTextColor(textColor: Int): SubscriptionPlanItem {
-        this.textColor = textColor
+    fun setButtonColor(buttonColor: Int): SubscriptionPlanItem {
+        this.buttonColor = buttonColor
         return this
     }
 
@@ -272,8 +272,8 @@ class SubscriptionPlanItem(context: Context) : AbstractItem<SubscriptionPlanItem
     fun getFontResBestPrice(): Int {
         return fontResBestPrice
     }
-    fun setSelectedColorRes(selectedColorRes: Int): SubscriptionPlanItem {
-        this.selectedColorRes = selectedColorRes
+    fun setButtonTextColorRes(buttonTextColorRes: Int): SubscriptionPlanItem {
+        this.buttonTextColorRes = buttonTextColorRes
         return this
     }
 
@@ -291,19 +291,19 @@ class SubscriptionPlanItem(context: Context) : AbstractItem<SubscriptionPlanItem
         return ColorResources.getColorStateList(context, textColorBestPriceRes)?.defaultColor
     }
 
-    fun getIconPadding(): Int {
-        return iconPadding
+    fun getContinueDelaySeconds(): Int {
+        return continueDelaySeconds
     }
-    fun setIconColorRes(iconColorRes: Int): SubscriptionPlanItem {
-        this.iconColorRes = iconColorRes
+    fun setFeatureTextColorRes(featureTextColorRes: Int): SubscriptionPlanItem {
+        this.featureTextColorRes = featureTextColorRes
         return this
     }
 
     /**
-     * textColor holds a resource id; the default color of its state list is returned.
+     * buttonColor holds a resource id; the default color of its state list is returned.
      */
-    fun getTextColor(): Int? {
-        return ColorResources.getColorStateList(context, textColor)?.defaultColor
+    fun getButtonColor(): Int? {
+        return ColorResources.getColorStateList(context, buttonColor)?.defaultColor
     }
     /**
      * getFeatureRes resolves the ids in the given order; a second call replaces the list rather
@@ -313,52 +313,52 @@ class SubscriptionPlanItem(context: Context) : AbstractItem<SubscriptionPlanItem
         this.featureRes = featureRes
         return this
     }
-    fun getElevation(): Float? {
+    fun getButtonCornerRadius(): Float? {
         // Stored in dp and converted with ActivityUtils.dpToPx on each read; null when unset.
-        return elevation?.let { ActivityUtils.dpToPx(context, it) }
+        return buttonCornerRadius?.let { ActivityUtils.dpToPx(context, it) }
     }
     fun setBackgroundRes(backgroundRes: Int): SubscriptionPlanItem {
         this.backgroundRes = backgroundRes
         return this
     }
 
-    fun getTextStyleRes(): Int? {
-        return textStyleRes
+    fun getContinueTextRes(): Int? {
+        return continueTextRes
     }
     fun setBackgroundColorRes(backgroundColorRes: Int): SubscriptionPlanItem {
         this.backgroundColorRes = backgroundColorRes
         return this
     }
 
-    fun getSelectedColorRes(): Int? {
-        return ColorResources.getColorStateList(context, selectedColorRes)?.defaultColor
+    fun getButtonTextColorRes(): Int? {
+        return ColorResources.getColorStateList(context, buttonTextColorRes)?.defaultColor
     }
     fun setTextColorRes(textColorRes: Int): SubscriptionPlanItem {
         this.textColorRes = textColorRes
         return this
     }
 
-    fun getStrokeColorRes(): Int? {
-        return strokeColorRes
+    fun getButtonFontRes(): Int? {
+        return buttonFontRes
     }
     fun setIconTint(iconTint: Int): SubscriptionPlanItem {
         this.iconTint = iconTint
         return this
     }
 
-    fun getBgColorSelectedRes(): Int? {
-        return bgColorSelectedRes
+    fun getButtonTextSize(): Int? {
+        return buttonTextSize
     }
-    fun setAccentTextColorRes(accentTextColorRes: Int): SubscriptionPlanItem {
-        this.accentTextColorRes = accentTextColorRes
+    fun setRestoreTextColorRes(restoreTextColorRes: Int): SubscriptionPlanItem {
+        this.restoreTextColorRes = restoreTextColorRes
         return this
     }
 
     fun getCheckIconRes(): Drawable? {
         return GradientUtils.getDrawable(context, checkIconRes)
     }
-    fun setIconSize(iconSize: Int): SubscriptionPlanItem {
-        this.iconSize = iconSize
+    fun setRestoreTextSize(restoreTextSize: Int): SubscriptionPlanItem {
+        this.restoreTextSize = restoreTextSize
         return this
     }
 
@@ -379,18 +379,18 @@ class SubscriptionPlanItem(context: Context) : AbstractItem<SubscriptionPlanItem
         return this
     }
 
-    fun getStylers(): Array<CommentItem>? {
-        return stylers
+    fun getComments(): Array<CommentItem>? {
+        return comments
     }
-    fun getBackgroundIconRes(): Drawable? {
-        return GradientUtils.getDrawable(context, backgroundIconRes)
-    }
-
-    fun getIconTintSelected(): Int? {
-        return iconTintSelected
+    fun getDiamondIconRes(): Drawable? {
+        return GradientUtils.getDrawable(context, diamondIconRes)
     }
 
-    fun getBgColorBestPriceRes(): Int? {
-        return bgColorBestPriceRes
+    fun getFeatureDrawablePadding(): Int? {
+        return featureDrawablePadding
+    }
+
+    fun getFeatureHorizontalMargin(): Int? {
+        return featureHorizontalMargin
     }
 }
