@@ -3,6 +3,7 @@ package com.renviren.android.coinidentifier.app.weather.fragments
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.content.IntentFilter
+import android.graphics.Color
 import android.os.BatteryManager
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -91,8 +92,8 @@ class ThermometerHomeFragment : Fragment() {
             binding.outsideBackground.background = null
             // -0x1 is opaque white and -0x1000000 is opaque black. The selected option gets white
             // text on the blue background, and the other one gets black text.
-            binding.insideText.setTextColor(-0x1)
-            binding.outsideText.setTextColor(-0x1000000)
+            binding.insideText.setTextColor(Color.WHITE)
+            binding.outsideText.setTextColor(Color.BLACK)
             binding.temperatureText.text =
                 AppConfig.formatTemperature(context, batteryTemperature, false)
             // This flag decides which source the unit toggles redraw.
@@ -106,8 +107,8 @@ class ThermometerHomeFragment : Fragment() {
                 resources, Drawables.blue_btn_bg, null
             )
             binding.insideBackground.background = null
-            binding.outsideText.setTextColor(-0x1)
-            binding.insideText.setTextColor(-0x1000000)
+            binding.outsideText.setTextColor(Color.WHITE)
+            binding.insideText.setTextColor(Color.BLACK)
             // Before any weather has loaded, the button still switches source but the battery
             // reading stays on screen.
             if (weather != null) {
@@ -126,8 +127,8 @@ class ThermometerHomeFragment : Fragment() {
                 resources, Drawables.blue_btn_bg, null
             )
             binding.celsiusBackground.background = null
-            binding.fahrenheitText.setTextColor(-0x1)
-            binding.celsiusText.setTextColor(-0x1000000)
+            binding.fahrenheitText.setTextColor(Color.WHITE)
+            binding.celsiusText.setTextColor(Color.BLACK)
             TemperaturePrefs.getInstance(context).setTempUnit("Fahrenheit")
             // The main reading is redrawn from the active source, and the min/max line is redrawn
             // from the stored weather in either case.
@@ -170,8 +171,8 @@ class ThermometerHomeFragment : Fragment() {
                 resources, Drawables.blue_btn_bg, null
             )
             binding.fahrenheitBackground.background = null
-            binding.celsiusText.setTextColor(-0x1)
-            binding.fahrenheitText.setTextColor(-0x1000000)
+            binding.celsiusText.setTextColor(Color.WHITE)
+            binding.fahrenheitText.setTextColor(Color.BLACK)
             TemperaturePrefs.getInstance(context).setTempUnit("Celsius")
             if (useBatteryTemperature) {
                 binding.temperatureText.text =
