@@ -255,9 +255,9 @@ class StorySettings(
          * Sets the background of the continue button.
          * @param color The drawable resource to set.
          */
-        fun setContinueBackground(@ColorRes color: Int): Builder {
-            // Kept as a resource id and not resolved here, unlike the shadow, counter, tint and
-            // button text setters.
+        fun setContinueBackground(@DrawableRes color: Int): Builder {
+            // Kept as a resource id and not resolved here, unlike the indicator colour and the
+            // font setters.
             continueBackground = color
             return this
         }
