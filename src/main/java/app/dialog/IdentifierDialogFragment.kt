@@ -57,7 +57,7 @@ class IdentifierDialogFragment : DialogFragment() {
             identifierType =
                 requireArguments().getString("identifierType")?.let { IdentifierType.fromName(it) }!!
         }
-        setStyle(0, R.style.FullScreenDialog)
+        setStyle(STYLE_NORMAL, R.style.FullScreenDialog)
     }
 
     override fun onCreateView(

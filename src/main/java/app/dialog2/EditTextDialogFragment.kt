@@ -85,9 +85,7 @@ class EditTextDialogFragment : DialogFragment() {
         // The window exists only after the dialog is created, so it is resized here to fill the
         // screen.
         dialog?.window?.apply {
-            val width = WindowManager.LayoutParams.MATCH_PARENT
-            val height = WindowManager.LayoutParams.MATCH_PARENT
-            setLayout(width, height)
+            setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT)
             setGravity(Gravity.CENTER)
         }
     }

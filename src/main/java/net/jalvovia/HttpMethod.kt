@@ -7,8 +7,7 @@ object HttpMethod {
      */
     @JvmStatic
     fun permitsRequestBody(method: String): Boolean {
-        val result: Boolean = method == "GET" || method == "HEAD"
-        return !result
+        return !(method == "GET" || method == "HEAD")
     }
 
     /**
